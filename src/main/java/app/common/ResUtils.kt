@@ -1,0 +1,30 @@
+package app.common
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import app.util.AppContextHolder
+
+object ResUtils {
+    /**
+     * Every helper resolves resources through whatever context the holder reports as current at
+     * call time.
+     */
+    fun getContext(): Context {
+        return AppContextHolder.instance.getCurrentContext()
+    }
+    fun getFormattedString(resId: Int, vararg formatArgs: Any?): String {
+        return getContext().getString(resId, *formatArgs)
+    }
+    fun getColor(id: Int): Int {
+        return ContextCompat.getColor(getContext(), id)
+    }
+
+    fun getDrawable(id: Int): Drawable? {
+        return ContextCompat.getDrawable(getContext(), id)
+    }
+
+    fun getString2(id: Int): String {
+        return getContext().getString(id)
+    }
+}

@@ -1,0 +1,12 @@
+package app.digital.model
+
+import detail.DetailItem
+import v4.Displayable
+
+/**
+ * Both fields default to null, so an empty instance is valid.
+ */
+class DigitalCollection(
+    val items: List<Displayable>? = null,
+    val meta: DetailItem? = null,
+) : Displayable

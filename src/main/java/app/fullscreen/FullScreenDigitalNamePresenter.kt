@@ -1,0 +1,18 @@
+package app.fullscreen
+
+import android.widget.TextView
+import app.fullscreen.model.FullScreenDigitalNameState
+import com.dallelix.ceres.R.id
+import com.dallelix.ceres.fullscreen.mvp.view.FullScreenContentView
+import v4.BasePresenter
+
+class FullScreenDigitalNamePresenter(view: FullScreenContentView) :
+    BasePresenter<FullScreenContentView, FullScreenDigitalNameState>(view) {
+
+    override fun bindModel(model: FullScreenDigitalNameState) {
+        // A null digital name skips the update, so the text view keeps its previous text.
+        model.digitalName?.run {
+            view.findViewById<TextView>(id.textDigitalName).text = this
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.http
+
+import android.util.Log
+import app.common.AppInfo
+import app.util.AppContextHolder
+import com.dallelix.ceres.data.mmkv.DataProvider
+import com.dallelix.ceres.http.CeresRetrofit
+import com.dallelix.ceres.http.header.RequestHeader
+
+internal object CeresRetrofitHolder {
+
+  /**
+   * Must be set through refreshCeresRetrofit before it is first read, or the read throws
+   * UninitializedPropertyAccessException.
+   */
+  lateinit var ceresRetrofit: CeresRetrofit
+
+  fun createCeresRetrofit(): CeresRetrofit {
+    val dataProvider = DataProvider
+
+    Log.e("devlog", "create ceres retrofit.")
+
+    return CeresRetrofit(
+      header = RequestHeader(
+          token = "Bearer ${AppContextHolder.currentTitle ?: dataProvider.userInfo.authToken}",
+          deviceId = dataProvider.systemInfo.deviceId ?: "",
+          version = AppInfo.versionName,
+        )
+    )
+  }
+
+  fun refreshCeresRetrofit() {
+    ceresRetrofit = createCeresRetrofit()
+  }
+}

@@ -1,0 +1,56 @@
+package app.melbelor.details
+
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.common.mvp.BasePresenter
+import app.image.ImageLoader
+import app.model4.DigitalDetailsHeaderModel
+import app.utils.dpToPx
+import app.utils.isTrue
+import com.dallelix.ceres.R.id
+import com.dallelix.ceres.fullscreen.activity.FullScreenActivity
+import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsHeaderView
+
+class DigitalDetailsHeaderPresenter(
+    view: MelbeLorDetailsHeaderView
+) : BasePresenter<MelbeLorDetailsHeaderView, DigitalDetailsHeaderModel>(view) {
+
+    var imageUrl: String? = null
+
+    override fun bind(model: DigitalDetailsHeaderModel) {
+
+        model.name?.let {
+            view.findViewById<TextView>(id.textName).text = it
+        }
+
+        model.blockchain?.let {
+            view.findViewById<TextView>(id.textBlockchain).text = it
+        }
+
+        // With no image, neither the progress bar nor the image view is touched.
+        model.image?.let {
+            // While loading, the image is not requested.
+            if (model.loading.isTrue()) {
+                view.findViewById<ProgressBar>(id.barLoading).isVisible = true
+            } else {
+                val imageDigital = view.findViewById<ImageView>(id.imgDigital)
+                ImageLoader.load(imageDigital, it, dpToPx(12f))
+
+                val imgCheck = view.findViewById<ImageView>(id.imgCheck)
+                // The check icon is hidden once the image load is started.
+                imgCheck.isGone = true
+            }
+        }
+
+        // Tapping opens the full-screen view only when imageUrl has been set.
+        view.findViewById<ImageView>(id.imgCheck).setOnClickListener {
+            imageUrl?.let {
+                FullScreenActivity.start(view.context, it, model.name ?: "")
+            }
+
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.melbelor.ui
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.dallelix.ceres.R
+import com.dallelix.ceres.main.mvp.mine.view.MelbeLorItemView
+import com.dallelix.ceres.melrenia.activity.MelreNiaActivity
+import image.ImageLoader
+import model.ItemInfo
+import util.dp
+import v4.BasePresenter
+
+class DigitalItemViewHolder(view: MelbeLorItemView) : BasePresenter<MelbeLorItemView, ItemInfo>(view) {
+    private var clickedIndex: Int = 0
+
+    init {
+        // The listener is set once and reads clickedIndex at click time, so each later bind
+        // changes the target.
+        bindClickListener()
+    }
+
+    override fun bind(model: ItemInfo) {
+        model.count?.let {
+            // A null count keeps whatever index was bound before, which starts at 0.
+            clickedIndex = it
+        }
+        // Each null field leaves that view's current content unchanged.
+        model.title?.let { title ->
+            itemView.findViewById<ImageView>(R.id.imgDigital).apply {
+                ImageLoader.load(this, title, 16f.dp)
+            }
+        }
+        model.thumbnail?.let {
+            itemView.findViewById<TextView>(R.id.textDigitalName).text = it
+        }
+        model.subtitle?.let {
+            itemView.findViewById<TextView>(R.id.textCompany).text = it
+        }
+        model.desc?.let {
+            itemView.findViewById<TextView>(R.id.textBlockchain).text = it
+        }
+    }
+
+    private fun bindClickListener() {
+        itemView.setOnClickListener { onItemClick(it) }
+    }
+
+    private fun onItemClick(view: View) {
+         MelreNiaActivity.start(view.context, clickedIndex)
+    }
+}

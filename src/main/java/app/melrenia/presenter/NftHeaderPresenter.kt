@@ -1,0 +1,43 @@
+package app.melrenia.presenter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.common.image.ImageLoader
+import app.common.mvp.BasePresenter
+import app.common.utils.dpToPx
+import app.melrenia.model.MelreNiaHeaderPresenter
+import com.dallelix.ceres.R
+import com.dallelix.ceres.melrenia.mvp.view.MelreNiaHeaderView
+
+class NftHeaderPresenter(view: MelreNiaHeaderView) :
+    BasePresenter<MelreNiaHeaderView, MelreNiaHeaderPresenter>(
+        view
+    ) {
+    override fun bind(model: MelreNiaHeaderPresenter) {
+        model.imageUrl?.let {
+            // 12dp is converted to pixels for the current screen density before loading.
+            ImageLoader.load(
+                view.findViewById<ImageView>(R.id.imgDigital),
+                it,
+                12f.dpToPx()
+            )
+        }
+
+        // Each null field leaves the previous text or visibility in place.
+        model.name?.let {
+            view.findViewById<TextView>(R.id.textName).text = it
+        }
+
+        model.exchangeId?.let {
+            view.findViewById<TextView>(R.id.textExchangeId).text = it
+        }
+
+        // The blockchain badge is hidden once the item is on chain
+        model.onChain?.let {
+            // A null onChain leaves the badge visibility unchanged.
+            view.findViewById<ImageView>(R.id.imgBlockchain).visibility =
+                if (it) View.GONE else View.VISIBLE
+        }
+    }
+}

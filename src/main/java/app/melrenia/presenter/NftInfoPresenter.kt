@@ -1,0 +1,38 @@
+package app.melrenia.presenter
+
+import android.widget.TextView
+import app.common.mvp.BasePresenter
+import app.melrenia.model.MelreNiaInfoPresenter
+import com.dallelix.ceres.R
+import com.dallelix.ceres.melrenia.mvp.view.MelreNiaInfoView
+
+class NftInfoPresenter(view: MelreNiaInfoView) :
+    BasePresenter<MelreNiaInfoView, MelreNiaInfoPresenter>(
+        view
+    ) {
+    /**
+     * Values are shown exactly as provided; a null field leaves that TextView's current text
+     * unchanged.
+     */
+    override fun bind(model: MelreNiaInfoPresenter) {
+        model.owner?.let {
+            view.findViewById<TextView>(R.id.textOwner).text = it
+        }
+
+        model.createTime?.let {
+            view.findViewById<TextView>(R.id.textCreateTime).text = it
+        }
+
+        model.nftId?.let {
+            view.findViewById<TextView>(R.id.textNftId).text = it
+        }
+
+        model.subId?.let {
+            view.findViewById<TextView>(R.id.textNftSubId).text = it
+        }
+
+        model.hash?.let {
+            view.findViewById<TextView>(R.id.textNftHash).text = it
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.melrenia.presenter
+
+import android.widget.TextView
+import app.common.mvp.BasePresenter
+import app.melrenia.model.MelreNiaNoticePresenter
+import com.dallelix.ceres.R
+import com.dallelix.ceres.melrenia.mvp.view.MelreNiaNoticeView
+
+class NftNoticePresenter(view: MelreNiaNoticeView) :
+    BasePresenter<MelreNiaNoticeView, MelreNiaNoticePresenter>(
+        view
+    ) {
+    override fun bind(model: MelreNiaNoticePresenter) {
+        // A null notice keeps the text already shown.
+        model.notice?.let {
+            view.findViewById<TextView>(R.id.textNotice).text = it
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.model3
+
+import mvp.Displayable
+
+/**
+ * Every field defaults to null, so callers pass only what they need.
+ */
+class LabelValueModel(
+  val label: String? = null,
+  val value: String? = null,
+  val enabled: Boolean? = null
+) : Displayable

@@ -1,0 +1,15 @@
+package app.model4
+
+import v4.Displayable
+
+/**
+ * All six strings default to null, so positional callers may pass any leading subset.
+ */
+class AddressInfo(
+    val first: String? = null,
+    val second: String? = null,
+    val third: String? = null,
+    val fourth: String? = null,
+    val fifth: String? = null,
+    val sixth: String? = null,
+) : Displayable

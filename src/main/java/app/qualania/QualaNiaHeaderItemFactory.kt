@@ -1,0 +1,18 @@
+package app.qualania
+
+import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaHeaderView
+import detailmodel.DetailItem
+import mvp.BasePresenter
+import ui.qualania.QualaNiaHeaderPresenter
+
+/**
+ * Gives each header view its own new presenter, which binds DetailItem models.
+ */
+object QualaNiaHeaderItemFactory :
+    (QualaNiaHeaderView) -> BasePresenter<QualaNiaHeaderView, DetailItem> {
+
+    override fun invoke(view: QualaNiaHeaderView): BasePresenter<QualaNiaHeaderView, DetailItem> {
+        return QualaNiaHeaderPresenter(view)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dallelix.ceres.blockchain.fragment
+
+import android.os.Bundle
+import android.view.View
+import blockchainmodel.BlockchainModel
+import app.blockchain.BlockchainAddressPresenter
+import com.dallelix.ceres.architecture.fragment.BaseFragment
+import com.dallelix.ceres.blockchain.mvp.view.BlockchainContentView
+import com.zallenex.nft.R
+import kotlinx.android.synthetic.main.fragment_blockchain.*
+
+class BlockchainFragment : BaseFragment() {
+
+    companion object
+
+    override fun getPageName(): String  = "page_blockchain"
+
+    override fun getLayoutId(): Int = R.layout.fragment_blockchain
+
+    override fun initView(view: View, bundle: Bundle?) {
+        initContentView()
+    }
+
+    fun initContentView() {
+        val contentView: BlockchainContentView = viewContent as BlockchainContentView
+        val presenter = BlockchainAddressPresenter(contentView)
+        val model = BlockchainModel(arguments?.getString("blockchain"))
+        presenter.bindModel(model)
+    }
+}

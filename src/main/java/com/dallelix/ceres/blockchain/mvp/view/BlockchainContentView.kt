@@ -1,0 +1,18 @@
+package com.dallelix.ceres.blockchain.mvp.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import v4.ViewProvider
+
+class BlockchainContentView : ConstraintLayout, ViewProvider {
+
+    companion object {}
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    override fun getView(): BlockchainContentView  = this
+
+}

@@ -1,0 +1,42 @@
+package com.dallelix.ceres.data.mmkv
+
+import android.content.Context
+import android.os.Environment
+import com.dallelix.ceres.data.mmkv.provider.DigitalDataProvider
+import com.dallelix.ceres.data.mmkv.provider.SystemDataProvider
+import com.dallelix.ceres.data.mmkv.provider.UserInfoDataProvider
+import com.tencent.mmkv.MMKV
+
+object DataProvider {
+
+    val userInfo by lazy {
+        UserInfoDataProvider()
+    }
+
+    val systemInfo by lazy {
+        SystemDataProvider()
+    }
+
+    val digitalData by lazy {
+        DigitalDataProvider()
+    }
+
+     /**
+      * Only user info is reset here, while digital data and system settings stay.
+      */
+     fun clearAll() {
+         userInfo.clearAll()
+
+     }
+    /**
+     * An init overload must run before any provider is first used, because each provider opens its
+     * store on creation.
+     */
+    fun init(context: Context) {
+        MMKV.initialize(context)
+    }
+
+    fun init() {
+        MMKV.initialize(Environment.getExternalStorageDirectory().absolutePath + "/mmkv")
+    }
+}

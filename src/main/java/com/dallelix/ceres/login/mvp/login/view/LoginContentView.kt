@@ -1,0 +1,24 @@
+package com.dallelix.ceres.login.mvp.login.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import mvp.ViewProvider
+
+/**
+ * Returns itself, so a presenter can be built directly on this layout.
+ */
+class LoginContentView : ConstraintLayout, ViewProvider<LoginContentView> {
+
+    constructor(context: Context) : super(context)
+
+    /**
+     * Needed when the view is inflated from XML.
+     */
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    override fun getView(): LoginContentView {
+        return this
+    }
+
+}

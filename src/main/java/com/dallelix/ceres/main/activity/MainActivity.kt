@@ -1,0 +1,53 @@
+package com.dallelix.ceres.main.activity
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dallelix.ceres.architecture.activity.BaseActivity
+import com.dallelix.ceres.main.fragment.MainFragment
+import com.dallelix.ceres.main.fragment.MineFragment
+import com.dallelix.ceres.main.mvp.tab.view.MainTabView
+import com.zallenex.nft.R
+import app.common.ActivityLauncher
+import ui.maintab.MainTabPresenter
+
+class MainActivity : BaseActivity() {
+
+  override val layoutResId: Int = R.layout.activity_main
+
+  /**
+   * Opens on the home tab. fragmentClass is null, so no single fixed fragment is declared.
+   */
+  override var pendingPair: Pair<Class<out Fragment>, String>? = mainFragmentTab
+
+  override val fragmentClass: Class<out Fragment>? = null
+
+  companion object {
+
+    /**
+     * Each tab pairs a fragment class with a string tag, one per tab.
+     */
+    val mainFragmentTab: Pair<Class<MainFragment>, String> = MainFragment::class.java to "mainFragment"
+
+    val mineFragmentTab: Pair<Class<MineFragment>, String> = MineFragment::class.java to "mineFragment"
+
+    fun start(context: Context) {
+      ActivityLauncher.launch(context, MainActivity::class.java)
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // findViewById needs the layout in place, so this runs after super.onCreate.
+    initTabView()
+  }
+
+  private fun initTabView() {
+    MainTabPresenter(findViewById<MainTabView>(com.dallelix.ceres.R.id.layoutTab))
+  }
+
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+  }
+
+}

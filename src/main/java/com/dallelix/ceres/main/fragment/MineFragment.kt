@@ -1,0 +1,97 @@
+package com.dallelix.ceres.main.fragment
+
+import android.os.Bundle
+import android.view.View
+import com.dallelix.ceres.architecture.fragment.BaseFragment
+import com.dallelix.ceres.data.mmkv.DataProvider
+import com.dallelix.ceres.main.mvp.mine.view.MelbeLorView
+import com.dallelix.ceres.main.mvp.mine.view.MineFunctionView
+import com.dallelix.ceres.main.mvp.mine.view.MineInfoView
+import com.umeng.analytics.MobclickAgent
+import com.zallenex.nft.R
+import model.BoxInfo
+import model.LinkInfo
+import model.ShareInfo
+import app.melbelor.ui.MelbeLorViewHolder
+import app.melbelor.ui.MineFunctionPresenter
+import app.melbelor.ui.MineInfoPresenter
+import app.main.viewmodel.MineViewModel
+
+class MineFragment : BaseFragment() {
+
+  override val pageName: String= "page_mine"
+
+  override val layoutId: Int = R.layout.fragment_mine
+
+  private lateinit var infoPresenter: MineInfoPresenter
+
+  private lateinit var functionPresenter: MineFunctionPresenter
+
+  private lateinit var digitalPresenter: MelbeLorViewHolder
+
+  override fun initView(view: View, savedInstanceState: Bundle?) {
+    initViews()
+    initViewModel()
+  }
+
+  private fun initViews() {
+    infoPresenter = MineInfoPresenter(requireView().findViewById<MineInfoView>(com.dallelix.ceres.R.id.layoutInfo))
+
+    functionPresenter = MineFunctionPresenter(requireView().findViewById<MineFunctionView>(com.dallelix.ceres.R.id.layoutFunction))
+
+    digitalPresenter = MelbeLorViewHolder(requireView().findViewById<MelbeLorView>(com.dallelix.ceres.R.id.layoutDigital))
+  }
+
+  private fun initViewModel() {
+    // Observers are registered before the three fetches start.
+    MineViewModel.of(requireActivity()).apply {
+      mineLiveData.observe(viewLifecycleOwner, this@MineFragment::onInfoState)
+      nftLiveData.observe(viewLifecycleOwner, this@MineFragment::onDigitalState)
+      shareLiveData.observe(viewLifecycleOwner, this@MineFragment::onFunctionState)
+      fetchData()
+      fetchNft()
+      fetchShareData()
+    }
+  }
+
+  override fun onPause() {
+    super.onPause()
+    MobclickAgent.onPageEnd("page_mine")
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Runs on every resume, so a token cleared elsewhere shows as logged out on return.
+    refreshUserState()
+    MobclickAgent.onPageStart("page_mine")
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+  private fun refreshUserState() {
+    // True when there is no auth token, whether null or empty.
+    val flag = DataProvider.userInfo.authToken.isNullOrEmpty()
+    // Only the logged-out case is forced here. When logged in, nothing is bound and the live data
+    // updates fill the views.
+    if (flag) {
+      // label and flag are both true here.
+      digitalPresenter.bind(BoxInfo(label = flag))
+      infoPresenter.bind(LinkInfo(flag = flag))
+    }
+  }
+
+  private fun onInfoState(info: LinkInfo) {
+    infoPresenter.bind(info)
+  }
+
+  private fun onFunctionState(info: ShareInfo) {
+    functionPresenter.bind(info)
+  }
+
+  private fun onDigitalState(info: BoxInfo) {
+    digitalPresenter.bind(info)
+  }
+
+}

@@ -1,0 +1,86 @@
+package com.dallelix.ceres.realname.fragment
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.dallelix.ceres.architecture.fragment.BaseFragment
+import com.dallelix.ceres.realname.mvp.view.RealNameContentView
+import com.zallenex.nft.R
+import realname.RealNameVerifyPresenter
+import realname.viewmodel.RealNameViewModel
+
+class RealNameFragment: BaseFragment() {
+
+    /**
+     * Result launchers must be registered before the fragment is created, so this runs at
+     * construction.
+     */
+    init {
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()){
+            onPictureResult(it)
+        }
+    }
+
+    private var pageName :String="realName"
+    private lateinit var contentPresenter: RealNameVerifyPresenter
+
+    private lateinit var viewModel:RealNameViewModel
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_real_name
+    }
+
+    override fun getPageName(): String {
+        return pageName
+    }
+
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
+        initPresenter()
+        initViewModel()
+    }
+
+    private fun initPresenter(){
+        // The cast fails unless viewContent in the layout is a RealNameContentView.
+        val contentView = view?.findViewById<View>(com.dallelix.ceres.R.id.viewContent) as RealNameContentView
+        contentPresenter = RealNameVerifyPresenter(contentView)
+    }
+
+    private fun initViewModel(){
+        RealNameViewModel.get(requireActivity())
+            .apply {
+                verifyResult.observe(viewLifecycleOwner){
+                    contentPresenter.bind(it)
+                }
+                verifiedState.observe(viewLifecycleOwner){
+                    onLoadingChanged(it)
+                }
+                // viewModel is lateinit, so onActivityResult depends on initView having already
+                // run.
+                this@RealNameFragment.viewModel = this
+            }
+    }
+
+    private fun onLoadingChanged(loading:Boolean){
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The bitmap comes from the "data" extra. A missing intent, a missing extra or a
+        // non-Bitmap value posts null.
+        viewModel.postBitmap(data?.extras?.get("data") as? Bitmap)
+    }
+
+    private fun onPictureResult(it: ActivityResult?){
+        Log.e("RealNameFragment","on activity result path =  .")
+        it?.data?.getStringExtra("picturePath")
+    }
+
+    companion object
+
+}

@@ -1,0 +1,17 @@
+package com.dallelix.ceres.telvira.mvp.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import v4.ViewProvider
+
+class PelnoVelDetailsContentView : ConstraintLayout, ViewProvider {
+
+    companion object {}
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    override fun getView(): PelnoVelDetailsContentView = this
+}

@@ -1,0 +1,126 @@
+package com.dallelix.ceres.web
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dallelix.ceres.R
+import com.dallelix.ceres.data.mmkv.DataProvider
+import app.common.ActivityLauncher
+import app.common.Md5Utils
+import app.util.AppContextHolder
+import v5.isTrue
+
+class WebViewActivity : AppCompatActivity() {
+
+    companion object Launcher {
+        /**
+         * initHeader and initWebView read these extras back by the same keys.
+         */
+        fun start(context: Context, urlPath: String, title: String) {
+            val bundle = Bundle()
+            bundle.putString("uriPath", urlPath)
+            bundle.putString("protocolTitle", title)
+            ActivityLauncher.start(context, WebViewActivity::class.java, bundle)
+        }
+    }
+
+    private var url: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(com.zallenex.nft.R.layout.activity_webview_protocol)
+        // initWebView must run first because it sets url, which initHeader checks.
+        initWebView()
+        initHeader()
+    }
+
+    private fun initHeader() {
+        val header = findViewById<View>(R.id.commonHeader)
+        header.findViewById<TextView>(R.id.textHeaderTitle)
+            .setText(intent.getStringExtra("protocolTitle"))
+        header.findViewById<ImageView>(R.id.imgBack)
+            .setOnClickListener {
+            // On support pages, back moves through the WebView history instead of closing the
+            // screen.
+            if (isSupportPage()) {
+                findViewById<WebView>(R.id.webView).goBack()
+            } else {
+                finish()
+            }
+        }
+
+        // This is an exact match, so the same page with a query string is not treated as the rank
+        // page. The rank page hides the common header and uses its own back button.
+        val isRankPage = "https://www.portal.example/my_rank.html" == url
+        if (isRankPage) {
+            val header1 = findViewById<View>(R.id.commonHeader)
+            header1.visibility = View.GONE
+            findViewById<ImageView>(R.id.imgWebBack).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.imgWebBack)
+                .setOnClickListener { finish() }
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun initWebView() {
+        url = intent.getStringExtra("uriPath")
+
+        val webView = findViewById<WebView>(R.id.webView)
+        val settings = webView.settings
+        settings.javaScriptEnabled = true
+
+        // The support page gets DOM storage. All other pages fit the screen width and skip the
+        // cache.
+        val isGuard = "https://support.qq.com/product/PRODUCT_ID" == url
+        if (isGuard) {
+            settings.domStorageEnabled = true
+        } else {
+            settings.useWideViewPort = true
+            settings.loadWithOverviewMode = true
+            settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        }
+        webView.webViewClient = UrlInterceptClient()
+        loadUrl2(url)
+    }
+
+    private fun isSupportPage(): Boolean {
+        return url?.contains("https://support.qq.com").isTrue()
+    }
+
+    private fun loadUrl2(url: String?) {
+        // A null url loads nothing.
+        url ?: return
+
+        // Support pages receive user fields as a POST body. openid is the MD5 of the mobile
+        // number, so the raw number is not sent. An empty avatar is replaced by a fixed
+        // placeholder.
+        if (url.contains("https://support.qq.com")) {
+            var avatar = DataProvider.getUserInfo().avatar
+            if (avatar.isNullOrEmpty()) {
+                avatar = "abc"
+            }
+            val params = "nickname=" +
+                DataProvider.getUserInfo().username.orEmpty() +
+                "&avatar=" + avatar +
+                "&openid=" + Md5Utils.md5(DataProvider.getUserInfo().mobile.orEmpty())
+            val webView = findViewById<WebView>(R.id.webView)
+            webView.postUrl(url, params.toByteArray())
+        } else if (url == "https://www.portal.example/my_rank.html") {
+            // The rank page gets uid and token as query parameters.
+            val url1 = "$url?uid=" + DataProvider.getUserInfo().userId +
+                "&token=" + AppContextHolder.getCurrentTitle()
+
+            val webView = findViewById<WebView>(R.id.webView)
+            webView.loadUrl(url1)
+        } else {
+            val webView = findViewById<WebView>(R.id.webView)
+            webView.loadUrl(url)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package comparators
+
+import v4.Displayable
+
+/**
+ * A Displayable with no properties or members of its own.
+ */
+class SecondaryComparator : Displayable

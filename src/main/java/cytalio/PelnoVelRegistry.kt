@@ -1,0 +1,20 @@
+package cytalio
+
+import adapter.BaseRegistry
+import app.model2.ItemInfo
+import pelnovel.presenter.PelnoVelItemPresenter
+import comparators.PrimaryComparator
+import com.dallelix.ceres.pelnovel.mvp.view.PelnoVelItemView
+import com.dallelix.ceres.common.mvp.view.NoMoreView
+import presenter.NoMorePresenter
+
+/**
+ * Each model class maps to a view built from the parent and a presenter built from that view.
+ */
+class PelnoVelRegistry: BaseRegistry() {
+    override fun register() {
+        registerItem(ItemInfo::class.java,{ parent ->  PelnoVelItemView.create(parent) },{ itemView -> PelnoVelItemPresenter(itemView)})
+        // PrimaryComparator entries render as the shared no-more row.
+        registerItem(PrimaryComparator::class.java,{ parent ->  NoMoreView.create(parent) },{ itemView -> NoMorePresenter(itemView)})
+    }
+}

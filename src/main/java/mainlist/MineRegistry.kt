@@ -1,0 +1,18 @@
+package mainlist
+
+import adapter.BaseRegistry
+import app.melbelor.ui.DigitalItemViewHolder
+import comparators.SecondaryComparator
+import com.dallelix.ceres.common.mvp.view.RefreshView
+import com.dallelix.ceres.main.mvp.mine.view.MelbeLorItemView
+import model.ItemInfo
+import presenter.RefreshPresenter
+
+class MineRegistry: BaseRegistry() {
+    override fun register() {
+        // This ItemInfo comes from model, not app.model2, and uses DigitalItemViewHolder.
+        registerItem(ItemInfo::class.java,{ parent ->  MelbeLorItemView.create(parent) },{ itemView -> DigitalItemViewHolder(itemView) })
+        // SecondaryComparator entries render as the refresh row.
+        registerItem(SecondaryComparator::class.java,{ parent -> RefreshView.create(parent) },{ itemView -> RefreshPresenter(itemView) })
+    }
+}

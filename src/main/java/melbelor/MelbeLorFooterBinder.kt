@@ -1,0 +1,16 @@
+package melbelor
+
+import app.melbelor.details.DigitalDetailsFooterPresenter
+import app.model4.AddressInfo
+import app.mvp.BasePresenter
+import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsFooterView
+
+/**
+ * Gives each footer view its own new DigitalDetailsFooterPresenter, which takes AddressInfo items.
+ */
+object MelbeLorFooterBinder :
+    ((MelbeLorDetailsFooterView) -> BasePresenter<MelbeLorDetailsFooterView, AddressInfo>) {
+    override fun invoke(p: MelbeLorDetailsFooterView): BasePresenter<MelbeLorDetailsFooterView, AddressInfo> {
+        return DigitalDetailsFooterPresenter(p)
+    }
+}

@@ -1,0 +1,13 @@
+package melbelor
+
+import android.view.ViewGroup
+import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsFooterView
+
+/**
+ * Builds the footer view inside the given parent; registered for AddressInfo.
+ */
+object MelbeLorFooterFactory : ((ViewGroup) -> MelbeLorDetailsFooterView) {
+    override fun invoke(p: ViewGroup): MelbeLorDetailsFooterView {
+        return MelbeLorDetailsFooterView.newInstance(p)
+    }
+}

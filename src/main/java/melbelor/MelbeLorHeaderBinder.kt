@@ -1,0 +1,17 @@
+package melbelor
+
+import app.melbelor.details.DigitalDetailsHeaderPresenter
+import app.model4.VerifyInfo
+import app.mvp.BasePresenter
+import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsHeaderView
+
+/**
+ * Gives each header view its own new DigitalDetailsHeaderPresenter, which takes VerifyInfo items.
+ */
+object MelbeLorHeaderBinder :
+    ((MelbeLorDetailsHeaderView) -> BasePresenter<MelbeLorDetailsHeaderView, VerifyInfo>) {
+    override fun invoke(p: MelbeLorDetailsHeaderView): BasePresenter<MelbeLorDetailsHeaderView, VerifyInfo> {
+        return DigitalDetailsHeaderPresenter(p)
+    }
+
+}

@@ -1,0 +1,13 @@
+package melbelor
+
+import android.view.ViewGroup
+import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsHeaderView
+
+/**
+ * Builds the header view inside the given parent; registered for VerifyInfo.
+ */
+object MelbeLorHeaderFactory : ((ViewGroup) -> MelbeLorDetailsHeaderView) {
+    override fun invoke(p: ViewGroup): MelbeLorDetailsHeaderView {
+        return MelbeLorDetailsHeaderView.newInstance(p)
+    }
+}

@@ -1,0 +1,16 @@
+package model
+
+import app.base.Displayable
+import app.paging.PageData
+
+/**
+ * Every argument defaults to null, so BoxInfo() builds an empty instance.
+ */
+class BoxInfo(
+    val items: PageData? = null,
+    // 只作为构造参数，不保存
+    enabled: Boolean? = null,
+    val visible: Boolean? = null,
+    val actionText: String? = null,
+    val checked: Boolean? = null
+) : Displayable

@@ -1,0 +1,13 @@
+package model
+
+import app.base.Displayable
+
+/**
+ * All fields default to null; a null verified differs from false.
+ */
+class LinkInfo(
+    val url: String? = null,
+    val hash: String? = null,
+    val address: String? = null,
+    val verified: Boolean? = null
+) : Displayable

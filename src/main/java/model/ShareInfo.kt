@@ -1,0 +1,12 @@
+package model
+
+import app.base.Displayable
+import com.dallelix.ceres.http.response.ShareEntity
+
+/**
+ * 分享信息
+ */
+class ShareInfo(
+    val share: ShareEntity? = null,
+    val chainUrl: String? = null,
+) : Displayable

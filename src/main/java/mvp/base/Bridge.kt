@@ -1,0 +1,6 @@
+package mvp.base
+
+/**
+ * It adds no members of its own. Lookup already extends Holder.
+ */
+interface Bridge<T, V> : Lookup<T, V>, Holder<V>

@@ -1,0 +1,63 @@
+package nft
+
+import app.common.TimeUtils
+import com.dallelix.ceres.http.response.MelreNiaDetailEntity
+import nftmodel.MelreNiaAuthorPresenter
+import nftmodel.MelreNiaHeaderPresenter
+import nftmodel.MelreNiaInfoPresenter
+import nftmodel.MelreNiaNoticePresenter
+import nftmodel.NftDetailSections
+import mvp.Displayable
+import core.orZero
+
+/**
+ * Each mapper accepts a null entity and passes nulls through to the presenter.
+ */
+object NftDetailMapper {
+
+    fun toPublisherInfo(dto: MelreNiaDetailEntity?): MelreNiaAuthorPresenter {
+        return MelreNiaAuthorPresenter(
+            username = dto?.producer,
+            content = dto?.imageDesc,
+            publisher = dto?.publisher,
+            publisherLogo = dto?.publisherLogo
+        )
+    }
+
+    fun toThumbnailInfo(dto: MelreNiaDetailEntity?): MelreNiaHeaderPresenter {
+        return MelreNiaHeaderPresenter(
+            thumbnail = dto?.thumbnail,
+            title = dto?.title,
+            prodCode = dto?.prodCode
+        )
+    }
+
+    /**
+     * With a null entity, assetId and shardId become the text "null" and the date is formatted
+     * from 0.
+     */
+    fun toCollectorInfo(dto: MelreNiaDetailEntity?): MelreNiaInfoPresenter {
+        return MelreNiaInfoPresenter(
+            collector = dto?.collector,
+            date = TimeUtils.formatFullDate(dto?.gmtCreated.orZero() * 1000L),
+            assetId = dto?.assetId.toString(),
+            shardId = dto?.shardId.toString(),
+            tradeHashcode = dto?.tradeHashcode
+        )
+    }
+
+    fun toShoppingNoticeInfo(dto: MelreNiaDetailEntity?): MelreNiaNoticePresenter {
+        return MelreNiaNoticePresenter(
+            shoppingNotice = dto?.shoppingNotice
+        )
+    }
+
+    fun toDetailModel(dto: MelreNiaDetailEntity?): NftDetailSections {
+        val header = toThumbnailInfo(dto)
+        val info = toCollectorInfo(dto)
+        val author = toPublisherInfo(dto)
+        val notice = toShoppingNoticeInfo(dto)
+        // List order sets section order: header, collector info, author, notice.
+        return NftDetailSections(listOf<Displayable>(header, info, author, notice))
+    }
+}

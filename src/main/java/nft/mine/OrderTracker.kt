@@ -1,0 +1,9 @@
+package nft.mine
+
+import util.trackEvent
+
+// 订单列表
+fun openOrderList() = trackEvent("xmg_order_list")
+
+// 分享
+fun openShare() = trackEvent("xmg_share")

@@ -1,0 +1,13 @@
+package order.list
+
+import order.model.OrderItem
+import app.adapter.BaseModule
+import comparators.PrimaryComparator
+
+internal class OrderListModule : BaseModule() {
+    override fun registerItems() {
+        register(OrderItem::class.java, OrderItemViewCreator, OrderItemPresenterFactory)
+        // PrimaryComparator entries get a NoMoreView and NoMorePresenter, not an order row.
+        register(PrimaryComparator::class.java, OrderNoMoreViewCreator, OrderNoMoreViewPresenterFactory)
+    }
+}

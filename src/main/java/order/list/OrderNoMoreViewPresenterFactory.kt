@@ -1,0 +1,14 @@
+package order.list
+
+import com.dallelix.ceres.common.mvp.view.NoMoreView
+import app.mvp.BasePresenter
+import comparators.PrimaryComparator
+import common.presenter.NoMorePresenter
+
+/**
+ * Pairs each NoMoreView with a new NoMorePresenter bound to PrimaryComparator data.
+ */
+internal object OrderNoMoreViewPresenterFactory : (NoMoreView) -> BasePresenter<NoMoreView, PrimaryComparator> {
+    override fun invoke(noMoreView: NoMoreView): BasePresenter<NoMoreView, PrimaryComparator> =
+        NoMorePresenter(noMoreView)
+}

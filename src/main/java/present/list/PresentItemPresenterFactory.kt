@@ -1,0 +1,14 @@
+package present.list
+
+import app.presentlist.PresentItemPresenter
+import com.dallelix.ceres.presentlist.mvp.view.PresentItemView
+import app.mvp.BasePresenter
+import present.model.PresentItem
+
+/**
+ * Creates a new PresentItemPresenter for every PresentItemView it receives.
+ */
+internal object PresentItemPresenterFactory : (PresentItemView) -> BasePresenter<PresentItemView, PresentItem> {
+    override fun invoke(productItemView: PresentItemView): BasePresenter<PresentItemView, PresentItem> =
+        PresentItemPresenter(productItemView)
+}

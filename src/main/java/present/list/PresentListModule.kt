@@ -1,0 +1,13 @@
+package present.list
+
+import present.model.PresentItem
+import app.adapter.BaseModule
+import comparators.PrimaryComparator
+
+internal class PresentListModule : BaseModule() {
+    override fun registerItems() {
+        register(PresentItem::class.java, PresentItemViewCreator, PresentItemPresenterFactory)
+        // PrimaryComparator entries get a NoMoreView and NoMorePresenter, not a present row.
+        register(PrimaryComparator::class.java, PresentNoMoreViewCreator, PresentNoMoreViewPresenterFactory)
+    }
+}

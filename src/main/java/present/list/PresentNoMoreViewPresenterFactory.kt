@@ -1,0 +1,13 @@
+package present.list
+
+import com.dallelix.ceres.common.mvp.view.NoMoreView
+import app.mvp.BasePresenter
+import comparators.PrimaryComparator
+import common.presenter.NoMorePresenter
+
+/**
+ * Pairs each NoMoreView with a new NoMorePresenter bound to PrimaryComparator data.
+ */
+internal object PresentNoMoreViewPresenterFactory : (NoMoreView) -> BasePresenter<NoMoreView, PrimaryComparator> {
+    override fun invoke(noMoreView: NoMoreView) : BasePresenter<NoMoreView, PrimaryComparator> = NoMorePresenter(noMoreView)
+}

@@ -1,0 +1,7 @@
+package stream
+
+import java.io.IOException
+
+/** Thrown when an incoming stream was canceled by the peer.  */
+internal class StreamResetException(val errorCode: ErrorCode)
+  : IOException("stream was reset: $errorCode")

@@ -1,0 +1,87 @@
+package telvira
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.t_2
+import androidx.lifecycle.viewModelScope
+import app.pelnovel.PelnoVelMapper
+import app.blindboxmodel.PelnoVelDetailsFooterState
+import app.blindboxmodel.PelnoVelDetailsState
+import app.http.CeresRetrofitHolder
+import app.utils.orZero
+import com.dallelix.ceres.http.coroutines.CeresResult
+import com.dallelix.ceres.http.coroutines.connect
+import com.dallelix.ceres.http.params.PelnoVelParams
+import jb.d
+
+class PelnoVelDetailsViewModel : ViewModel() {
+
+    /**
+     * Stays 0 until readArguments runs, and both requests send whatever value it holds, so read
+     * the arguments before fetching or opening.
+     */
+    var boxId = 0
+        private set
+    val detailState = t_2<PelnoVelDetailsState>()
+    val openState = t_2<PelnoVelDetailsFooterState>()
+
+    companion object {
+        // Scoped to the activity, so every caller with the same activity shares one instance and
+        // its boxId.
+        fun of(activity: FragmentActivity): PelnoVelDetailsViewModel {
+            return ViewModelProvider(activity).get(PelnoVelDetailsViewModel::class.java)
+        }
+    }
+
+    fun fetchData() {
+        viewModelScope.d {
+            val it =
+                connect { CeresRetrofitHolder.instance.ceresRetrofit.utopiaService.pelnoVelDetails(boxId) }
+            // Failed results change neither state, so observers keep their last values.
+            when (it) {
+                is CeresResult.Success -> {
+                    val r = it.data
+                    // Both states are built from the same response, so sections and footer stay in
+                    // step.
+                    this@PelnoVelDetailsViewModel.detailState.n(PelnoVelMapper.toPelnoVelSections(r))
+                    this@PelnoVelDetailsViewModel.openState.n(PelnoVelMapper.toPelnoVelInfo(r))
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    fun readArguments(bundle: Bundle?) {
+        bundle.also {
+            // A null bundle gives null here, which orZero turns into 0, the same value a missing
+            // "boxId" key yields.
+            boxId = it?.getInt("boxId").orZero
+        }
+    }
+
+    fun openPelnoVel() {
+        viewModelScope.d {
+            val it =
+                connect {
+                    CeresRetrofitHolder.instance.ceresRetrofit.utopiaService.openPelnoVel(
+                        PelnoVelParams(boxId)
+                    )
+                }
+            when (it) {
+                is CeresResult.Success -> {
+                    val r = it.data
+                    // Only the footer state changes after opening; the sections keep what
+                    // fetchData last set.
+                    this@PelnoVelDetailsViewModel.openState.n(PelnoVelMapper.toPelnoVelInfo(r, true))
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package upgrade
+
+import com.dallelix.ceres.http.response.UpgradeEntity
+import mvp.Displayable
+
+/**
+ * upgradeEntity defaults to null, so users must handle an instance without one.
+ */
+class UpgradeInfo(val upgradeEntity: UpgradeEntity? = null): Displayable {
+
+}
