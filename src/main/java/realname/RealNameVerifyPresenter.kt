@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import app.common.ResUtils
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.realname.mvp.view.RealNameContentView
 import present.card.model.OperationResult
 import realname.viewmodel.RealNameViewModel

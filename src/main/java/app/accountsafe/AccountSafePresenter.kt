@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.common.ResUtils
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.realalready.activity.RealAlreadyActivity
 import com.dallelix.ceres.realname.activity.RealNameActivity

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.blockchain.model.BlockchainAddressState
 import app.common.ResUtils
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.blockchain.mvp.view.BlockchainContentView
 import com.zallenex.nft.R
 import nft.mine.MineHelper

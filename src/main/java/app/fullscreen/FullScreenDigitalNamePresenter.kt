@@ -2,7 +2,7 @@ package app.fullscreen
 
 import android.widget.TextView
 import app.fullscreen.model.FullScreenDigitalNameState
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.fullscreen.mvp.view.FullScreenContentView
 import v4.BasePresenter
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.viewmodel.MainViewModel
 import app.upgrade.AppCardItem
 import app.upgrade.UpgradeState
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.common.view.LooperLayoutManager
 import com.dallelix.ceres.common.view.MarqueeRecyclerView
 import com.dallelix.ceres.download.DownloadDialog

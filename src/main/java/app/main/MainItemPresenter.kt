@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.upgrade.AppCardItem
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.digitaldetails.activity.DigitalDetailsActivity
 import com.dallelix.ceres.main.mvp.main.view.MainItemView
 import image.ImageLoader

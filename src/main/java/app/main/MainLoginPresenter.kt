@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.upgrade.FilterOptions
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.login.activity.LoginActivity
 import com.dallelix.ceres.main.mvp.main.view.MainLoginView
 import com.dallelix.ceres.realname.activity.RealNameActivity

@@ -3,7 +3,7 @@ package app.main
 import android.view.View
 import android.widget.TextView
 import app.upgrade.NoticeItem
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.main.mvp.main.view.MainNoticeItemView
 import com.dallelix.ceres.web.WebViewActivity
 import mvp.BasePresenter

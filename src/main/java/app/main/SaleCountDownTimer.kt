@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.ResUtils
 import app.common.TimeUtils
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.zallenex.nft.R as NftR
 
 // Shows the remaining time each second, then switches the card to the selling state

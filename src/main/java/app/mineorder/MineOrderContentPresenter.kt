@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ResUtils
 import app.order.mine.MineOrderViewModel
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.order2.mvp.view.MineOrderContentView
 import order.list.OrderListModule
 import v4.BasePresenter

@@ -3,7 +3,7 @@ package app.mineorder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.order2.mvp.view.OrderItemView
 import com.dallelix.ceres.orderdetails.activity.OrderDetailsActivity
 import v4.BasePresenter

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.common.ResUtils
 import app.password.model.PasswordSettingsState
 import app.password.viewmodel.PasswordSettingsViewModel
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.password.activity.PasswordSettingsActivity
 import com.dallelix.ceres.password.fragment.PasswordDoneFragment
 import com.dallelix.ceres.password.mvp.settings.view.PasswordSettingsView

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.Dimens
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.presentlist.mvp.view.PresentItemView
 import com.dallelix.ceres.dorvenex.activity.DorveNexActivity
 import v4.BasePresenter

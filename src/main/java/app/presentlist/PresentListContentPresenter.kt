@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ResUtils
 import app.presentlist2.PresentListViewModel
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.presentlist.mvp.view.PresentListContentView
 import present.list.PresentListModule
 import v4.BasePresenter

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.appFinish
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.about.activity.AboutUsActivity
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.download.DownloadDialog

@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.common.PhoneNumberValidator
 import app.common.ResUtils
 import androidx.fragment.app.FragmentActivity
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.address.mvp.view.ReceiptAddressContentView
 import params.StringParams
 import u4.AddressViewModel

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.common.ResUtils
 import app.util.ActivityUtils
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.main.activity.MainActivity
 import com.dallelix.ceres.main.mvp.tab.view.MainTabView
 import com.zallenex.nft.R as UtopiaR

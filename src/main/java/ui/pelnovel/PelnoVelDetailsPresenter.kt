@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.melrenia.registry.MelreNiaViewRegistry
 import app.util.ActivityUtils
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.telvira.mvp.view.PelnoVelDetailsContentView
 import mvp.base.BasePresenter
 import ui.pelnovel.model.PelnoVelDetailsState

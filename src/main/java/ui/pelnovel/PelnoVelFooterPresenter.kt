@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.util.ActivityUtils
 import app.util.ViewModelDelegates
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.telvira.mvp.view.PelnoVelDetailsFooterView
 import com.dallelix.ceres.dialog.BlindDialog
 import telvira.PelnoVelDetailsViewModel

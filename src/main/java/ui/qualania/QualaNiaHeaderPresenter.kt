@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.image.ImageLoader
 import app.util.ActivityUtils
 import app.util.BoolUtils
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaHeaderView
 import mvp.base.BasePresenter
 import ui.qualania.model.DetailItem

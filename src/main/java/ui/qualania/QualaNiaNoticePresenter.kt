@@ -1,7 +1,7 @@
 package ui.qualania
 
 import android.widget.TextView
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaNoticeView
 import mvp.base.BasePresenter
 import ui.qualania.model.NoticeItem

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.util.ImageUtils
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaView
 import mvp.base.BasePresenter
 import ui.qualania.model.StoryItem

@@ -7,7 +7,7 @@ import app.common.ResUtils
 import app.image.ImageLoader
 import app.util.ActivityUtils
 import app.util.BoolUtils
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.address.activity.ReceiptAddressActivity
 import com.dallelix.ceres.blockchain.activity.BlockchainActivity
 import com.dallelix.ceres.userinfo.mvp.view.UserinfoContentView

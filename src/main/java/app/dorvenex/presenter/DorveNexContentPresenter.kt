@@ -17,7 +17,7 @@ import app.model.SettingsModel
 import app.mvp.BasePresenter
 import app.thread.MainThreadExecutor
 import app.viewmodel.DorveNexViewModel
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.orderdetails.dialog.PaySelectorDialog
 import com.dallelix.ceres.presentlist.activity.PresentListActivity
 import com.dallelix.ceres.dorvenex.mvp.view.DorveNexContentView

@@ -3,7 +3,7 @@ package app.invite.presenter
 import android.widget.TextView
 import app.common.mvp.BasePresenter
 import app.invite.model.InviteItem
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.invite.mvp.view.InviteItemView
 
 class InviteItemPresenter(view: InviteItemView) :

@@ -15,7 +15,7 @@ import app.common.utils.finishActivity
 import app.common.utils.viewModels
 import app.invite.model.InviteListModel
 import app.invite.registry.ListRegistry
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.invite.dialog.InviteShareDialog
 import com.dallelix.ceres.invite.mvp.view.InviteListContentView
 import com.dallelix.ceres.invite.viewmodel.InviteListViewModel

@@ -12,7 +12,7 @@ import app.utils.findActivity
 import app.utils.finish
 import app.utils.isTrue
 import app.utils.viewModels
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.http.enum_.DigitalConvertStatus
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsBottomView
 import com.dallelix.ceres.melbelor.viewmodel.MelbeLorDetailsViewModel

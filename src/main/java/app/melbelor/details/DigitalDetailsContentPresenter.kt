@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.common.mvp.BasePresenter
 import app.utils.finish
 import app.model4.ItemList
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsContentView
 import melbelor.MelbeLorRegistry
 

@@ -3,7 +3,7 @@ package app.melbelor.details
 import android.widget.TextView
 import app.common.mvp.BasePresenter
 import app.model4.DigitalDetailsFooterModel
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsFooterView
 
 class DigitalDetailsFooterPresenter(view: MelbeLorDetailsFooterView) :

@@ -10,7 +10,7 @@ import app.image.ImageLoader
 import app.model4.DigitalDetailsHeaderModel
 import app.utils.dpToPx
 import app.utils.isTrue
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.fullscreen.activity.FullScreenActivity
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsHeaderView
 

@@ -3,7 +3,7 @@ package app.melbelor.ui
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.main.mvp.mine.view.MelbeLorItemView
 import com.dallelix.ceres.melrenia.activity.MelreNiaActivity
 import image.ImageLoader

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.login.activity.LoginActivity
 import com.dallelix.ceres.main.mvp.mine.view.MelbeLorView

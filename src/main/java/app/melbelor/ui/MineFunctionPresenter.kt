@@ -7,7 +7,7 @@ import app.common.ResUtils
 import app.main.viewmodel.MineViewModel
 import app.util.AppContextHolder
 import auth.AuthTokenUtil
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.pelnovel.activity.PelnoVelActivity
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.http.response.ShareEntity

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.util.Dimens
 import auth.AuthTokenUtil
 import app.common.ResUtils
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.login.activity.LoginActivity
 import com.dallelix.ceres.main.mvp.mine.view.MineInfoView

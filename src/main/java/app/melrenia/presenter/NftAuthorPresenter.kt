@@ -6,7 +6,7 @@ import app.common.mvp.BasePresenter
 import app.common.utils.loadStory
 import app.melrenia.model.MelreNiaAuthorPresenter
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaAuthorView
 
 class NftAuthorPresenter(view: MelreNiaAuthorView) :

@@ -7,7 +7,7 @@ import app.common.image.ImageLoader
 import app.common.mvp.BasePresenter
 import app.common.utils.dpToPx
 import app.melrenia.model.MelreNiaHeaderPresenter
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaHeaderView
 
 class NftHeaderPresenter(view: MelreNiaHeaderView) :

@@ -3,7 +3,7 @@ package app.melrenia.presenter
 import android.widget.TextView
 import app.common.mvp.BasePresenter
 import app.melrenia.model.MelreNiaInfoPresenter
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaInfoView
 
 class NftInfoPresenter(view: MelreNiaInfoView) :

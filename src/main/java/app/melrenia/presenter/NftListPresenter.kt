@@ -8,7 +8,7 @@ import app.common.mvp.BasePresenter
 import app.common.utils.finishActivity
 import app.melrenia.model.NftDetailSections
 import app.melrenia.registry.MelreNiaViewRegistry
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaContentView
 
 class NftListPresenter(view: MelreNiaContentView) :

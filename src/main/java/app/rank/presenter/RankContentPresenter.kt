@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.invite.activity.InviteListActivity
 import com.dallelix.ceres.rank.mvp.view.RankContentView
 import app.common.ResUtils

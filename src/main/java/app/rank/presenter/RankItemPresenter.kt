@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.rank.mvp.view.RankItemView
 import app.common.ResUtils
 import mvp.BasePresenter

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.captcha.CaptchaDialog
 import com.dallelix.ceres.http.enum_.VerificationCodeType
 import com.dallelix.ceres.login.mvp.register.view.RegisterContentView

@@ -14,7 +14,7 @@ import app.extension.viewModels
 import app.image.load
 import app.mvp.BasePresenter
 import app.util.Dimens
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.dialog.PresentPasswordDialog
 import com.dallelix.ceres.present.mvp.view.PresentNoteContentView
 import present.note.model.PresentModel

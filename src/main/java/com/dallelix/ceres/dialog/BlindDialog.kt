@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.zallenex.nft.R
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.password.activity.PasswordActivity
 import com.jyn.vcview.VerificationCodeView
 import com.zallenex.nft.R

@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.ResUtils
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.web.WebViewActivity
 import com.zallenex.nft.R

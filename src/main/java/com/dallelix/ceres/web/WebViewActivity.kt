@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.data.mmkv.DataProvider
 import app.common.ActivityLauncher
 import app.common.Md5Utils

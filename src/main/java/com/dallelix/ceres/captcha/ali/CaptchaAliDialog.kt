@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import s5.CaptchaJsBridge
 
 class CaptchaAliDialog (context: Context,

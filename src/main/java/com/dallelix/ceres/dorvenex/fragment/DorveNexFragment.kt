@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import app.model.SettingsModel
 import app.dorvenex.presenter.DorveNexContentPresenter
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.presentlist.activity.PresentListActivity
 import com.dallelix.ceres.dorvenex.mvp.view.DorveNexContentView

@@ -2,7 +2,7 @@ package com.dallelix.ceres.fullscreen.fragment
 
 import android.os.Bundle
 import android.view.View
-import com.dallelix.ceres.R.id.viewContent
+import com.zallenex.nft.R.id.viewContent
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.fullscreen.mvp.view.FullScreenContentView
 import com.dallelix.ceres.fullscreen.viewmodel.FullScreenViewModel

@@ -43,7 +43,7 @@ class MainActivity : BaseActivity() {
   }
 
   private fun initTabView() {
-    MainTabPresenter(findViewById<MainTabView>(com.dallelix.ceres.R.id.layoutTab))
+    MainTabPresenter(findViewById<MainTabView>(com.zallenex.nft.R.id.layoutTab))
   }
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

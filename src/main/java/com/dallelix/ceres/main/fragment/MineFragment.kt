@@ -35,11 +35,11 @@ class MineFragment : BaseFragment() {
   }
 
   private fun initViews() {
-    infoPresenter = MineInfoPresenter(requireView().findViewById<MineInfoView>(com.dallelix.ceres.R.id.layoutInfo))
+    infoPresenter = MineInfoPresenter(requireView().findViewById<MineInfoView>(com.zallenex.nft.R.id.layoutInfo))
 
-    functionPresenter = MineFunctionPresenter(requireView().findViewById<MineFunctionView>(com.dallelix.ceres.R.id.layoutFunction))
+    functionPresenter = MineFunctionPresenter(requireView().findViewById<MineFunctionView>(com.zallenex.nft.R.id.layoutFunction))
 
-    digitalPresenter = MelbeLorViewHolder(requireView().findViewById<MelbeLorView>(com.dallelix.ceres.R.id.layoutDigital))
+    digitalPresenter = MelbeLorViewHolder(requireView().findViewById<MelbeLorView>(com.zallenex.nft.R.id.layoutDigital))
   }
 
   private fun initViewModel() {

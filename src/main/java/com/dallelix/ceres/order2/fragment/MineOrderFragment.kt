@@ -28,7 +28,7 @@ class MineOrderFragment : BaseFragment() {
 
     private fun bindContentView() {
         contentPresenter = MineOrderContentPresenter(
-            requireView().findViewById<View>(com.dallelix.ceres.R.id.viewContent) as MineOrderContentView
+            requireView().findViewById<View>(com.zallenex.nft.R.id.viewContent) as MineOrderContentView
         )
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 import app.common.ResUtils
-import com.dallelix.ceres.R.id
+import com.zallenex.nft.R.id
 import com.zallenex.nft.R
 
 class PaySelectorDialog(context: Context, themeResId: Int, val price: String, val callback: () -> Unit) :

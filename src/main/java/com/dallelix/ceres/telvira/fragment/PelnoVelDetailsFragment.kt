@@ -21,10 +21,10 @@ class PelnoVelDetailsFragment: BaseFragment() {
      */
     private fun initPresenters() {
         contentPresenter = PelnoVelDetailsPresenter(
-            getCachedView(com.dallelix.ceres.R.id.viewContent) as PelnoVelDetailsContentView
+            getCachedView(com.zallenex.nft.R.id.viewContent) as PelnoVelDetailsContentView
         )
         footerPresenter = PelnoVelFooterPresenter(
-            getCachedView(com.dallelix.ceres.R.id.viewPelnoVelFooter) as PelnoVelDetailsFooterView
+            getCachedView(com.zallenex.nft.R.id.viewPelnoVelFooter) as PelnoVelDetailsFooterView
         )
     }
 

@@ -2,7 +2,7 @@ package com.dallelix.ceres.userinfo.fragment
 
 import android.os.Bundle
 import android.view.View
-import com.dallelix.ceres.R
+import com.zallenex.nft.R
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.userinfo.mvp.view.UserinfoContentView
 import ui.userinfo.UserInfoPresenter

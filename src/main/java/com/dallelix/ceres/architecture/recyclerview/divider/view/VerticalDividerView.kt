@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import v4.ViewProvider
-import com.dallelix.ceres.architecture.R
+import com.zallenex.nft.R
 
 /**
  * A layout-backed divider that exposes itself through ViewProvider.
