@@ -8,8 +8,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.dallelix.ceres.http.response.MineInviteEntity
 import invitemodel.InviteItem
 import invitemodel.InviteListModel
-import core.PageData
-import core.orZero
+import v5.PageData
+import v5.orZero
 import comparators.PrimaryComparator
 import java.io.ByteArrayOutputStream
 

@@ -2,7 +2,7 @@ package melbelor
 
 import app.melbelor.details.DigitalDetailsFooterPresenter
 import app.model4.AddressInfo
-import app.mvp.BasePresenter
+import v4.BasePresenter
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsFooterView
 
 /**

@@ -2,7 +2,7 @@ package melbelor
 
 import app.melbelor.details.DigitalDetailsHeaderPresenter
 import app.model4.VerifyInfo
-import app.mvp.BasePresenter
+import v4.BasePresenter
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsHeaderView
 
 /**

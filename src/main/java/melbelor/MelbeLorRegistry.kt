@@ -1,6 +1,6 @@
 package melbelor
 
-import app.adapter.BaseRegistry
+import adapter.BaseRegistry
 import app.model4.AddressInfo
 import app.model4.VerifyInfo
 

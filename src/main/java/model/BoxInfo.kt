@@ -1,7 +1,7 @@
 package model
 
-import app.base.Displayable
-import app.paging.PageData
+import v4.Displayable
+import v5.PageData
 
 /**
  * Every argument defaults to null, so BoxInfo() builds an empty instance.

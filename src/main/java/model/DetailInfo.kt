@@ -1,6 +1,6 @@
 package model
 
-import app.base.Displayable
+import v4.Displayable
 
 /**
  * Every argument defaults to null, so DetailInfo() builds an empty instance.

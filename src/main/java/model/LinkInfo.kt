@@ -1,6 +1,6 @@
 package model
 
-import app.base.Displayable
+import v4.Displayable
 
 /**
  * All fields default to null; a null verified differs from false.

@@ -1,6 +1,6 @@
 package model
 
-import app.base.Displayable
+import v4.Displayable
 import com.dallelix.ceres.http.response.ShareEntity
 
 /**

@@ -7,8 +7,8 @@ import nftmodel.MelreNiaHeaderPresenter
 import nftmodel.MelreNiaInfoPresenter
 import nftmodel.MelreNiaNoticePresenter
 import nftmodel.NftDetailSections
-import mvp.Displayable
-import core.orZero
+import v4.Displayable
+import v5.orZero
 
 /**
  * Each mapper accepts a null entity and passes nulls through to the presenter.

@@ -19,7 +19,7 @@ import com.dallelix.ceres.http.params.PayResultParams
 import kotlinx.coroutines.launch
 import order.OrderUtils
 import order.PayLogger
-import util.BoolUtils
+import app.util.BoolUtils
 
 class OrderDetailsViewModel : ViewModel() {
 

@@ -1,6 +1,6 @@
 package params
 
-import app.mvp.Displayable
+import v4.Displayable
 
 // The first three values are accepted but not stored.
 class StringParams(ignoredFirst: String? = null,

@@ -17,9 +17,9 @@ import com.dallelix.ceres.realname.mvp.view.RealNameContentView
 import present.card.model.OperationResult
 import realname.viewmodel.RealNameViewModel
 import faceimage.FaceImageUtils
-import mvp.BasePresenter
-import core.ActivityUtils
-import core.ViewModelDelegates
+import v4.BasePresenter
+import v5.ActivityUtils
+import v5.ViewModelDelegates
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions

@@ -3,7 +3,7 @@ package realname
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
-import core.ActivityUtils
+import v5.ActivityUtils
 
 // Supplies the ViewModelStore of the activity hosting the view
 class ViewStoreProvider(private val view: View) : () -> ViewModelStore {

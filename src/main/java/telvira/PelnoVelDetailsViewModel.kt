@@ -10,7 +10,7 @@ import app.pelnovel.PelnoVelMapper
 import app.blindboxmodel.PelnoVelDetailsFooterState
 import app.blindboxmodel.PelnoVelDetailsState
 import app.http.CeresRetrofitHolder
-import app.utils.orZero
+import v5.orZero
 import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
 import com.dallelix.ceres.http.params.PelnoVelParams

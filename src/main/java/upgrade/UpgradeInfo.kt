@@ -1,7 +1,7 @@
 package upgrade
 
 import com.dallelix.ceres.http.response.UpgradeEntity
-import mvp.Displayable
+import v4.Displayable
 
 /**
  * upgradeEntity defaults to null, so users must handle an instance without one.

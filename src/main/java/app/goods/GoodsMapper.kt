@@ -5,7 +5,7 @@ import com.dallelix.ceres.http.response.DetailsEntity
 import goodsdetail.DetailItem
 import goodsdetail.NoticeInfo
 import goodsdetail.PublisherInfo
-import extensions.BoolUtils
+import app.util.BoolUtils
 import values.SpacerItem
 
 /**

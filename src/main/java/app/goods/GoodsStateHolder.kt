@@ -6,7 +6,7 @@ import com.dallelix.ceres.http.enum_.SellStatus
 import com.dallelix.ceres.http.response.DetailsEntity
 import com.dallelix.ceres.http.response.NftGoodsStatusEntity
 import com.zallenex.nft.R
-import extensions.BoolUtils
+import app.util.BoolUtils
 import java.util.concurrent.TimeUnit
 
 /**

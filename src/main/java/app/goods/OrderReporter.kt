@@ -1,6 +1,6 @@
 package app.goods
 
-import analytics.Analytics
+import app.analytics.Analytics
 
 object OrderReporter {
     /**

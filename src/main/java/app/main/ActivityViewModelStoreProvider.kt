@@ -3,7 +3,7 @@ package app.main
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
-import extensions.ActivityUtils
+import v5.ActivityUtils
 
 // Supplies the view model store of the activity hosting the view
 class ActivityViewModelStoreProvider(private val view: View) : () -> ViewModelStore {

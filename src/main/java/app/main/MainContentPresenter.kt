@@ -12,11 +12,11 @@ import com.dallelix.ceres.common.view.LooperLayoutManager
 import com.dallelix.ceres.common.view.MarqueeRecyclerView
 import com.dallelix.ceres.download.DownloadDialog
 import com.dallelix.ceres.main.mvp.main.view.MainContentView
-import extensions.RecyclerBinder
-import extensions.ViewModelDelegates
+import v5.RecyclerUtils as RecyclerBinder
+import v5.ViewModelDelegates
 import mainlist.MainNoticeRegistry
 import mainlist.MainRegistry
-import mvp.BasePresenter
+import v4.BasePresenter
 
 /**
  * Each non-null field of UpgradeState triggers its own update, so one state can carry several

@@ -10,8 +10,8 @@ import app.upgrade.AppCardItem
 import com.zallenex.nft.R
 import com.dallelix.ceres.digitaldetails.activity.DigitalDetailsActivity
 import com.dallelix.ceres.main.mvp.main.view.MainItemView
-import image.ImageLoader
-import mvp.BasePresenter
+import app.image.ImageLoader
+import v4.BasePresenter
 import app.util.Dimens
 
 class MainItemPresenter(view: MainItemView) : BasePresenter<MainItemView, AppCardItem>(view) {

@@ -8,7 +8,7 @@ import com.zallenex.nft.R
 import com.dallelix.ceres.login.activity.LoginActivity
 import com.dallelix.ceres.main.mvp.main.view.MainLoginView
 import com.dallelix.ceres.realname.activity.RealNameActivity
-import mvp.BasePresenter
+import v4.BasePresenter
 
 class MainLoginPresenter(view: MainLoginView) : BasePresenter<MainLoginView, FilterOptions>(view) {
 

@@ -6,7 +6,7 @@ import app.upgrade.NoticeItem
 import com.zallenex.nft.R
 import com.dallelix.ceres.main.mvp.main.view.MainNoticeItemView
 import com.dallelix.ceres.web.WebViewActivity
-import mvp.BasePresenter
+import v4.BasePresenter
 
 class MainNoticePresenter(
     view: MainNoticeItemView

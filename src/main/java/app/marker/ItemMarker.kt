@@ -1,6 +1,6 @@
 package app.marker
 
-import app.mvp.Displayable
+import v4.Displayable
 
 /**
  * Carries no members; it only marks a type as Displayable.

@@ -7,9 +7,9 @@ import com.zallenex.nft.R
 import com.dallelix.ceres.order2.mvp.view.OrderItemView
 import com.dallelix.ceres.orderdetails.activity.OrderDetailsActivity
 import v4.BasePresenter
-import v5.DimenUtils
+import app.util.BoolUtils as DimenUtils
 import v7.OrderItemState
-import w5.ImageLoader
+import app.image.ImageLoader
 
 /**
  * Binds one order row; tapping the row opens details for the last bound orderId.

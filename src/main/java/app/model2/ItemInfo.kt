@@ -1,6 +1,6 @@
 package app.model2
 
-import app.mvp.Displayable
+import v4.Displayable
 
 /**
  * 表示显示项信息类。

@@ -1,7 +1,7 @@
 package app.model2
 
-import app.core.PageData
-import app.mvp.Displayable
+import v5.PageData
+import v4.Displayable
 
 /**
  * 包装页面数据的显示项类。

@@ -1,6 +1,6 @@
 package app.model3
 
-import mvp.Displayable
+import v4.Displayable
 
 /**
  * Every field defaults to null, so callers pass only what they need.

@@ -19,7 +19,7 @@ import com.zallenex.nft.R
 import v4.BasePresenter
 import v5.ActivityUtils
 import v5.ViewModelDelegates
-import v5.ViewUtil
+import app.util.ViewUtil
 
 class PasswordSettingsPresenter(view: PasswordSettingsView) :
     BasePresenter<PasswordSettingsView, PasswordSettingsState>(view) {

@@ -11,7 +11,7 @@ import com.dallelix.ceres.presentlist.mvp.view.PresentItemView
 import com.dallelix.ceres.dorvenex.activity.DorveNexActivity
 import v4.BasePresenter
 import v8.PresentItemState
-import w5.ImageLoader
+import app.image.ImageLoader
 
 /**
  * Binds one present row; the click target comes from the model's orderId.

@@ -3,7 +3,7 @@ package app.qualania
 import detailmodel.DetailItem
 import detailmodel.DigitalDetailItem
 import detailmodel.DigitalDetailNoticeItem
-import registry.ItemRegistry
+import adapter.BaseRegistry as ItemRegistry
 
 class DigitalDetailsRegistry : ItemRegistry() {
 

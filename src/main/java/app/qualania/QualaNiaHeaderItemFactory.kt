@@ -2,7 +2,7 @@ package app.qualania
 
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaHeaderView
 import detailmodel.DetailItem
-import mvp.BasePresenter
+import v4.BasePresenter
 import ui.qualania.QualaNiaHeaderPresenter
 
 /**

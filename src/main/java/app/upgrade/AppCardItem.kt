@@ -1,7 +1,7 @@
 package app.upgrade
 
 import android.graphics.drawable.Drawable
-import app.mvp.Displayable
+import v4.Displayable
 
 /**
  * 表示应用卡片项类。

@@ -1,6 +1,6 @@
 package app.upgrade
 
-import app.mvp.Displayable
+import v4.Displayable
 
 /**
  * 表示过滤选项类。

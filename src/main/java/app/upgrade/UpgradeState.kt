@@ -1,7 +1,7 @@
 package app.upgrade
 
-import app.core.PageData
-import app.mvp.Displayable
+import v5.PageData
+import v4.Displayable
 import com.dallelix.ceres.http.response.UpgradeEntity
 
 /**

@@ -1,6 +1,6 @@
 package app.util
 
-import app.ext.BoolUtils
+import app.util.BoolUtils
 
 /**
  * Values are converted once, on first access to this object.

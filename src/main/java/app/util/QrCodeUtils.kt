@@ -3,7 +3,7 @@ package app.util
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import app.ext.BoolUtils
+import app.util.BoolUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException

@@ -11,7 +11,7 @@ import com.zallenex.nft.R
 import model.BoxInfo
 import model.ItemInfo
 import model.LinkInfo
-import util.toPageData
+import v5.toPageData
 
 // 暂存数据
 var mine: MineEntity? = null

@@ -1,6 +1,6 @@
 package nft.mine
 
-import util.trackEvent
+import app.analytics.trackEvent
 
 // 订单列表
 fun openOrderList() = trackEvent("xmg_order_list")

@@ -17,7 +17,7 @@ import com.dallelix.ceres.http.response.MineEntity
 import com.dallelix.ceres.http.response.NoticeData
 import com.dallelix.ceres.http.response.NoticeResponse
 import com.zallenex.nft.R
-import util.toPageData
+import v5.toPageData
 import v5.orFalse
 import v5.orZero
 

@@ -13,12 +13,12 @@ import com.dallelix.ceres.orderdetails.mvp.view.OrderDetailsContentView
 import com.zallenex.nft.R
 import app.common.ResUtils
 import handler.HandlerUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import orderdetails.OrderDetailsViewModel
 import app.dorvenex.model.DorveNexModel
 import v4.BasePresenter
 import v5.ActivityUtils
-import v5.BoolUtils
+import app.util.BoolUtils
 import v5.ViewModelDelegates
 
 /**

@@ -2,7 +2,7 @@ package order.list
 
 import app.mineorder.OrderItemPresenter
 import com.dallelix.ceres.order2.mvp.view.OrderItemView
-import app.mvp.BasePresenter
+import v4.BasePresenter
 import order.model.OrderItem
 
 /**

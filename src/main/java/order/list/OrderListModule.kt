@@ -1,7 +1,7 @@
 package order.list
 
 import order.model.OrderItem
-import app.adapter.BaseModule
+import adapter.BaseRegistry as BaseModule
 import comparators.PrimaryComparator
 
 internal class OrderListModule : BaseModule() {

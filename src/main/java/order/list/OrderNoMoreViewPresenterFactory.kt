@@ -1,9 +1,9 @@
 package order.list
 
 import com.dallelix.ceres.common.mvp.view.NoMoreView
-import app.mvp.BasePresenter
+import v4.BasePresenter
 import comparators.PrimaryComparator
-import common.presenter.NoMorePresenter
+import presenter.NoMorePresenter
 
 /**
  * Pairs each NoMoreView with a new NoMorePresenter bound to PrimaryComparator data.

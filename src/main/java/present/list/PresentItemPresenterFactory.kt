@@ -2,7 +2,7 @@ package present.list
 
 import app.presentlist.PresentItemPresenter
 import com.dallelix.ceres.presentlist.mvp.view.PresentItemView
-import app.mvp.BasePresenter
+import v4.BasePresenter
 import present.model.PresentItem
 
 /**

@@ -1,7 +1,7 @@
 package present.list
 
 import present.model.PresentItem
-import app.adapter.BaseModule
+import adapter.BaseRegistry as BaseModule
 import comparators.PrimaryComparator
 
 internal class PresentListModule : BaseModule() {

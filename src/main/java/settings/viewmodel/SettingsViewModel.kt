@@ -12,7 +12,7 @@ import app.common.AppInfo
 import app.http.CeresRetrofitHolder
 import kotlinx.coroutines.launch
 import upgrade.UpgradeInfo
-import v5.BoolUtils
+import app.util.BoolUtils
 
 class SettingsViewModel : ViewModel() {
 

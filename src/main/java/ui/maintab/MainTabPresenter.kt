@@ -3,12 +3,12 @@ package ui.maintab
 import android.view.View
 import android.widget.ImageView
 import app.common.ResUtils
-import app.util.ActivityUtils
+import v5.ActivityUtils
 import com.zallenex.nft.R
 import com.dallelix.ceres.main.activity.MainActivity
 import com.dallelix.ceres.main.mvp.tab.view.MainTabView
 import com.zallenex.nft.R as UtopiaR
-import mvp.base.BasePresenter
+import v4.BasePresenter
 import ui.maintab.state.MainTabState
 
 /**

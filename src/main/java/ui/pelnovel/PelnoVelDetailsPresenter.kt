@@ -5,10 +5,10 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.melrenia.registry.MelreNiaViewRegistry
-import app.util.ActivityUtils
+import v5.ActivityUtils
 import com.zallenex.nft.R
 import com.dallelix.ceres.telvira.mvp.view.PelnoVelDetailsContentView
-import mvp.base.BasePresenter
+import v4.BasePresenter
 import ui.pelnovel.model.PelnoVelDetailsState
 
 class PelnoVelDetailsPresenter(view: PelnoVelDetailsContentView) :

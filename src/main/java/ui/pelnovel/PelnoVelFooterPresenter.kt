@@ -2,13 +2,13 @@ package ui.pelnovel
 
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.util.ActivityUtils
-import app.util.ViewModelDelegates
+import v5.ActivityUtils
+import v5.ViewModelDelegates
 import com.zallenex.nft.R
 import com.dallelix.ceres.telvira.mvp.view.PelnoVelDetailsFooterView
 import com.dallelix.ceres.dialog.BlindDialog
 import telvira.PelnoVelDetailsViewModel
-import mvp.base.BasePresenter
+import v4.BasePresenter
 import ui.pelnovel.model.PelnoVelDetailsFooterState
 
 class PelnoVelFooterPresenter(view: PelnoVelDetailsFooterView) :

@@ -5,11 +5,11 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.image.ImageLoader
-import app.util.ActivityUtils
+import v5.ActivityUtils
 import app.util.BoolUtils
 import com.zallenex.nft.R
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaHeaderView
-import mvp.base.BasePresenter
+import v4.BasePresenter
 import ui.qualania.model.DetailItem
 
 class QualaNiaHeaderPresenter(view: QualaNiaHeaderView) :

@@ -3,7 +3,7 @@ package ui.qualania
 import android.widget.TextView
 import com.zallenex.nft.R
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaNoticeView
-import mvp.base.BasePresenter
+import v4.BasePresenter
 import ui.qualania.model.NoticeItem
 
 class QualaNiaNoticePresenter(view: QualaNiaNoticeView) :

@@ -2,11 +2,11 @@ package ui.qualania
 
 import android.view.View
 import android.widget.TextView
-import app.util.ImageUtils
+import app.image.ImageLoader as ImageUtils
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.zallenex.nft.R
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaView
-import mvp.base.BasePresenter
+import v4.BasePresenter
 import ui.qualania.model.StoryItem
 
 class QualaNiaPresenter(view: QualaNiaView) :

@@ -5,14 +5,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.ResUtils
 import app.image.ImageLoader
-import app.util.ActivityUtils
+import v5.ActivityUtils
 import app.util.BoolUtils
 import com.zallenex.nft.R
 import com.dallelix.ceres.address.activity.ReceiptAddressActivity
 import com.dallelix.ceres.blockchain.activity.BlockchainActivity
 import com.dallelix.ceres.userinfo.mvp.view.UserinfoContentView
 import com.zallenex.nft.R as UtopiaR
-import mvp.base.BasePresenter
+import v4.BasePresenter
 import ui.userinfo.model.MineProfile
 
 /**

@@ -1,6 +1,6 @@
 package app.dorvenex.model
 
-import app.mvp.Displayable
+import v4.Displayable
 
 /**
  * 表示赠送订单模型类。继承自 Displayable 接口。

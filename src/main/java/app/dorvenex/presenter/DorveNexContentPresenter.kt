@@ -9,13 +9,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.common.ResUtils
-import app.core.ActivityUtils
-import app.core.ViewModelDelegates
-import app.core.dpToPx
+import v5.ActivityUtils
+import v5.ViewModelDelegates
+import v5.dpToPx
 import app.image.load
 import app.model.SettingsModel
-import app.mvp.BasePresenter
-import app.thread.MainThreadExecutor
+import v4.BasePresenter
+import handler.HandlerUtils as MainThreadExecutor
 import app.viewmodel.DorveNexViewModel
 import com.zallenex.nft.R
 import com.dallelix.ceres.orderdetails.dialog.PaySelectorDialog

@@ -1,7 +1,7 @@
 package app.invite.presenter
 
 import android.widget.TextView
-import app.common.mvp.BasePresenter
+import v4.BasePresenter
 import app.invite.model.InviteItem
 import com.zallenex.nft.R
 import com.dallelix.ceres.invite.mvp.view.InviteItemView

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ResUtils
-import app.common.mvp.BasePresenter
-import app.common.utils.bindPage
-import app.common.utils.findActivity
-import app.common.utils.finishActivity
-import app.common.utils.viewModels
+import v4.BasePresenter
+import v5.bindPage
+import v5.findActivity
+import v5.finishActivity
+import v5.viewModels
 import app.invite.model.InviteListModel
 import app.invite.registry.ListRegistry
 import com.zallenex.nft.R

@@ -1,8 +1,8 @@
 package app.invite.registry
 
-import app.common.registry.BaseRegistry
-import app.common.presenter.NoMorePresenter
-import app.common.model.NoMoreModel
+import adapter.BaseRegistry
+import presenter.NoMorePresenter
+import comparators.PrimaryComparator as NoMoreModel
 import app.invite.model.InviteItem
 import app.invite.presenter.InviteItemPresenter
 import com.dallelix.ceres.common.mvp.view.NoMoreView

@@ -1,6 +1,6 @@
 package app.main.viewmodel
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -6,12 +6,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.common.ResUtils
-import app.common.mvp.BasePresenter
+import v4.BasePresenter
 import app.model4.DigitalDetailsBottomModel
-import app.utils.findActivity
-import app.utils.finish
-import app.utils.isTrue
-import app.utils.viewModels
+import v5.findActivity
+import v5.finish
+import v5.isTrue
+import v5.viewModels
 import com.zallenex.nft.R.id
 import com.dallelix.ceres.http.enum_.DigitalConvertStatus
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsBottomView

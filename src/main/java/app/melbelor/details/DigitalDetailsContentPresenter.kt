@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
-import app.common.mvp.BasePresenter
-import app.utils.finish
+import v4.BasePresenter
+import v5.finish
 import app.model4.ItemList
 import com.zallenex.nft.R.id
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsContentView

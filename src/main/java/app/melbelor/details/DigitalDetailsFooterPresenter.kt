@@ -1,7 +1,7 @@
 package app.melbelor.details
 
 import android.widget.TextView
-import app.common.mvp.BasePresenter
+import v4.BasePresenter
 import app.model4.DigitalDetailsFooterModel
 import com.zallenex.nft.R.id
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsFooterView

@@ -5,11 +5,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.common.mvp.BasePresenter
+import v4.BasePresenter
 import app.image.ImageLoader
 import app.model4.DigitalDetailsHeaderModel
-import app.utils.dpToPx
-import app.utils.isTrue
+import v5.dpToPx
+import v5.isTrue
 import com.zallenex.nft.R.id
 import com.dallelix.ceres.fullscreen.activity.FullScreenActivity
 import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsHeaderView

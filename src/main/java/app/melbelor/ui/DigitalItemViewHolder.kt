@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.zallenex.nft.R
 import com.dallelix.ceres.main.mvp.mine.view.MelbeLorItemView
 import com.dallelix.ceres.melrenia.activity.MelreNiaActivity
-import image.ImageLoader
+import app.image.ImageLoader
 import model.ItemInfo
-import util.dp
+import v5.dp
 import v4.BasePresenter
 
 class DigitalItemViewHolder(view: MelbeLorItemView) : BasePresenter<MelbeLorItemView, ItemInfo>(view) {

@@ -15,9 +15,9 @@ import app.common.ResUtils
 import mainlist.MineRegistry
 import app.main.viewmodel.MineViewModel
 import model.BoxInfo
-import util.ActivityUtils
-import util.RecyclerViewUtils
-import util.ViewModelDelegates
+import v5.ActivityUtils
+import v5.RecyclerUtils as RecyclerViewUtils
+import v5.ViewModelDelegates
 import v4.BasePresenter
 
 class MelbeLorViewHolder(view: MelbeLorView) : BasePresenter<MelbeLorView, BoxInfo>(view) {

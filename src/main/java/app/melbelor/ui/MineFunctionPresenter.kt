@@ -24,7 +24,7 @@ import nft.mine.MineHelper
 import nft.mine.OrderTracker
 import v4.BasePresenter
 import v5.ActivityUtils
-import v5.BoolUtils
+import app.util.BoolUtils
 import v5.ViewModelDelegates
 
 /**

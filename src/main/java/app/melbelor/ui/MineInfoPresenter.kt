@@ -15,8 +15,8 @@ import com.dallelix.ceres.userinfo.activity.UserinfoActivity
 import com.zallenex.nft.R as NftR
 import model.LinkInfo
 import v4.BasePresenter
-import v5.BoolUtils
-import w5.ImageLoader
+import app.util.BoolUtils
+import app.image.ImageLoader
 
 /**
  * Fills the profile header and routes its taps to profile, settings or login.

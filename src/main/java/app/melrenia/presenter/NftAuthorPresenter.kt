@@ -2,8 +2,8 @@ package app.melrenia.presenter
 
 import android.view.View
 import android.widget.TextView
-import app.common.mvp.BasePresenter
-import app.common.utils.loadStory
+import v4.BasePresenter
+import app.image.loadStory
 import app.melrenia.model.MelreNiaAuthorPresenter
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.zallenex.nft.R

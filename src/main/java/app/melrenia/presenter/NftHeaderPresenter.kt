@@ -3,9 +3,9 @@ package app.melrenia.presenter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.image.ImageLoader
-import app.common.mvp.BasePresenter
-import app.common.utils.dpToPx
+import app.image.ImageLoader
+import v4.BasePresenter
+import v5.dpToPx
 import app.melrenia.model.MelreNiaHeaderPresenter
 import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaHeaderView

@@ -1,7 +1,7 @@
 package app.melrenia.presenter
 
 import android.widget.TextView
-import app.common.mvp.BasePresenter
+import v4.BasePresenter
 import app.melrenia.model.MelreNiaInfoPresenter
 import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaInfoView

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.mvp.BasePresenter
-import app.common.utils.finishActivity
+import v4.BasePresenter
+import v5.finishActivity
 import app.melrenia.model.NftDetailSections
 import app.melrenia.registry.MelreNiaViewRegistry
 import com.zallenex.nft.R

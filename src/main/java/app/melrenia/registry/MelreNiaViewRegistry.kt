@@ -8,7 +8,7 @@ import com.dallelix.ceres.melrenia.mvp.view.MelreNiaAuthorView
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaHeaderView
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaInfoView
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaNoticeView
-import mvp.ViewRegistry
+import adapter.BaseRegistry as ViewRegistry
 import nftmodel.MelreNiaAuthorPresenter
 import nftmodel.MelreNiaHeaderPresenter
 import nftmodel.MelreNiaInfoPresenter

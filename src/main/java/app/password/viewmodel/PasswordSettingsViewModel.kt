@@ -12,7 +12,7 @@ import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
 import com.dallelix.ceres.http.params.PresentPasswordParams
 import com.zallenex.nft.R
-import extensions.orDefault
+import v5.orDefault
 import kotlinx.coroutines.launch
 import passwordmodel.PasswordSettingsState
 

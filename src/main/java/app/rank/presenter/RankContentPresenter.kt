@@ -9,10 +9,10 @@ import com.zallenex.nft.R
 import com.dallelix.ceres.invite.activity.InviteListActivity
 import com.dallelix.ceres.rank.mvp.view.RankContentView
 import app.common.ResUtils
-import ext.bindPages
-import ext.createViewModelLazy
-import ext.finishActivity
-import mvp.BasePresenter
+import v5.bindPages
+import v5.createViewModelLazy
+import v5.finishActivity
+import v4.BasePresenter
 import rankadapter.RankAdapter
 import item.model.ItemModel
 import rankviewmodel.RankViewModel

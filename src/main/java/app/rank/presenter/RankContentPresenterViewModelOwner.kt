@@ -3,7 +3,7 @@ package app.rank.presenter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
-import ext.findActivity
+import v5.findActivity
 
 /**
  * Resolves the store on each call; the view's activity must be a FragmentActivity or the cast

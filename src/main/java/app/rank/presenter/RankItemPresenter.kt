@@ -7,7 +7,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import com.zallenex.nft.R
 import com.dallelix.ceres.rank.mvp.view.RankItemView
 import app.common.ResUtils
-import mvp.BasePresenter
+import v4.BasePresenter
 import item.model.FilterModel
 
 class RankItemPresenter(view: RankItemView) : BasePresenter<RankItemView, FilterModel>(view) {

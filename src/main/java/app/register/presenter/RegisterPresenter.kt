@@ -26,10 +26,10 @@ import app.common.Md5Utils
 import app.common.ResUtils
 import auth.AnalyticsEvents
 import app.login.viewmodel.RegisterViewModel
-import app.base.BasePresenter
-import app.util.ActivityUtils
+import v4.BasePresenter
+import v5.ActivityUtils
 import app.util.BoolUtils
-import app.util.ViewModelDelegates
+import v5.ViewModelDelegates
 import app.util.ViewUtil
 import app.register.model.RegisterModel
 

@@ -3,7 +3,7 @@ package app.register.presenter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
-import app.util.ActivityUtils
+import v5.ActivityUtils
 
 // Supplies the ViewModelStore of the activity hosting the given view.
 internal class ViewModelStoreProvider(private val view: View) : () -> ViewModelStore {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
-import errors.reportError
+import app.analytics.reportError
 import app.http.CeresRetrofitHolder
 import kotlinx.coroutines.launch
 import mine.mapMineProfile

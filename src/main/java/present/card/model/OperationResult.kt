@@ -1,7 +1,7 @@
 package present.card.model
 
 import android.graphics.Bitmap
-import app.mvp.Displayable
+import v4.Displayable
 
 /**
  * Every field defaults to null, so a result carries only the parts that apply.

@@ -8,11 +8,11 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.common.ResUtils
 import app.common.isValid
-import app.extension.findActivity
-import app.extension.finishActivity
-import app.extension.viewModels
+import v5.findActivity
+import v5.finishActivity
+import v5.viewModels
 import app.image.load
-import app.mvp.BasePresenter
+import v4.BasePresenter
 import app.util.Dimens
 import com.zallenex.nft.R
 import com.dallelix.ceres.dialog.PresentPasswordDialog

@@ -1,6 +1,6 @@
 package ui.maintab.model
 
-import mvp.base.Displayable
+import v4.Displayable
 
 /**
  * It carries no fields and is a bare Displayable.

@@ -19,9 +19,9 @@ import com.zallenex.nft.R.id
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.web.WebViewActivity
 import com.zallenex.nft.R
-import helper.ActivityUtils
-import helper.BoolUtils
-import helper.ViewUtils
+import v5.ActivityUtils
+import app.util.BoolUtils
+import app.util.ViewUtil as ViewUtils
 
 class PrivacyHintDialog(context: Context) : Dialog(context) {
 

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.goods.GoodsStateHolder
 import order.PayLogger
-import pay.Logger
+import app.log.Logger
 import app.util.AppContextHolder
 
 /**

@@ -16,7 +16,7 @@ import app.goods.GoodsStateHolder
 import app.goods.OrderReporter
 import app.http.CeresRetrofitHolder
 import app.util.AppContextHolder
-import ext.orZero
+import v5.orZero
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect

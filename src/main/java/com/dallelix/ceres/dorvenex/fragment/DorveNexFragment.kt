@@ -12,7 +12,7 @@ import com.dallelix.ceres.presentlist.activity.PresentListActivity
 import com.dallelix.ceres.dorvenex.mvp.view.DorveNexContentView
 import com.zallenex.nft.R
 import orderviewmodel.PresentOrderViewModel
-import utils.orFalse
+import v5.orFalse
 
 class DorveNexFragment : BaseFragment() {
     private lateinit var viewModel: PresentOrderViewModel

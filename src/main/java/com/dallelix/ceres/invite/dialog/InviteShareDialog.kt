@@ -14,8 +14,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.zallenex.nft.R
-import config.Logger
-import ext.report
+import app.log.Logger
+import app.analytics.report
 import invite.InviteMapper.bitmapToPngBytes
 
 class InviteShareDialog(context: Context, private val bitmap: Bitmap) :

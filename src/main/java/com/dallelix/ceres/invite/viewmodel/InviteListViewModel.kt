@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
-import ext.toInt
+import v5.toInt
 import invite.InviteMapper
 import kotlinx.coroutines.launch
 import model.InviteListModel

@@ -10,7 +10,7 @@ import com.zallenex.nft.R
 import app.login.viewmodel.RegisterViewModel
 import registermodel.RegisterModel
 import app.register.presenter.RegisterPresenter
-import utils.BoolUtils
+import app.util.BoolUtils
 
 class RegisterFragment : BaseFragment() {
 

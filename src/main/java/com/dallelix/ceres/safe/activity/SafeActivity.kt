@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.dallelix.ceres.architecture.activity.BaseActivity
 import com.dallelix.ceres.safe.fragment.SafeFragment
-import common.launch
+import app.common.launch
 
 /**
  * 账户安全Activity

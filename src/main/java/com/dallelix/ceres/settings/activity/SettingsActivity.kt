@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.dallelix.ceres.architecture.activity.BaseActivity
 import com.dallelix.ceres.settings.fragment.SettingsFragment
-import common.launch
+import app.common.launch
 
 /**
  * 系统设置Activity

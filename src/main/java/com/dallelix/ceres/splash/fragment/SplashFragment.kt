@@ -12,7 +12,7 @@ import com.dallelix.ceres.main.activity.MainActivity
 import com.umeng.message.PushAgent
 import com.zallenex.nft.R
 import app.common.ResUtils
-import delay.DelayedTask
+import handler.HandlerUtils as DelayedTask
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.util.AppContextHolder

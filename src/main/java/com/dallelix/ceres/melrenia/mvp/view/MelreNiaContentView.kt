@@ -3,7 +3,7 @@ package com.dallelix.ceres.melrenia.mvp.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import mvp.ViewProvider
+import v4.ViewProvider
 
 /**
  * fragment_mine_nft must declare viewContent as this class, or the fragment's cast throws.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallenex.nft.R
-import mvp.ViewProvider
+import v4.ViewProvider
 
 class MelreNiaHeaderView : ConstraintLayout, ViewProvider {
     constructor(context: Context) : super(context)

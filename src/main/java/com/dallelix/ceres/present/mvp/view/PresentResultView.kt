@@ -3,7 +3,7 @@ package com.dallelix.ceres.present.mvp.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import mvp.ViewProvider
+import v4.ViewProvider
 
 /**
  * Views inflated from XML need the (Context, AttributeSet) constructor below.

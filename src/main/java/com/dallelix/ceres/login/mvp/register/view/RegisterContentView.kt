@@ -3,7 +3,7 @@ package com.dallelix.ceres.login.mvp.register.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import mvp.ViewProvider
+import v4.ViewProvider
 
 /**
  * Returns itself, so a presenter can be built directly on this layout.

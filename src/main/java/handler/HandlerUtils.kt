@@ -1,0 +1,19 @@
+package handler
+
+import android.os.Handler
+import android.os.Looper
+
+/** Runs a block on the main thread after a delay. */
+object HandlerUtils {
+    private val handler = Handler(Looper.getMainLooper())
+
+    val instance: HandlerUtils get() = this
+
+    fun postDelay(delayMillis: Long, block: () -> Unit) {
+        handler.postDelayed(block, delayMillis)
+    }
+
+    fun postDelayed(delayMillis: Long, block: () -> Unit) = postDelay(delayMillis, block)
+
+    fun runDelayed(delayMillis: Long, block: () -> Unit) = postDelay(delayMillis, block)
+}
