@@ -59,7 +59,7 @@ class PresentPasswordDialog(context: Context, val callback: (String) -> Unit) : 
         needRecoverBg = true
     }
 
-    inner class PasswordCodeListener : VerificationCodeView.b_2 {
+    inner class PasswordCodeListener : VerificationCodeView.OnCodeFinishListener {
         /**
          * Input and completion events both store the current content. Null becomes empty, which
          * the affirm check rejects.
