@@ -89,9 +89,9 @@ class PasswordSettingsPresenter(view: PasswordSettingsView) :
 
     private fun initViews() {
         view.findViewById<View>(id.commonHeader).run {
-            findViewById<TextView>(id.textHeaderTitle).text =
+            findViewById<TextView>(R.id.textHeaderTitle).text =
                 ResUtils.instance.getString2(R.string.password_operation)
-            findViewById<ImageView>(id.imgBack).setOnClickListener {
+            findViewById<ImageView>(R.id.imgBack).setOnClickListener {
                 onBackClicked(it)
             }
         }

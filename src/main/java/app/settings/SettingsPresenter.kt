@@ -20,7 +20,9 @@ import com.dallelix.ceres.userinfo.activity.UserinfoActivity
 import com.dallelix.ceres.web.WebViewActivity
 import com.zallenex.nft.R as NftR
 import app.common.ResUtils
-import mine.setMine
+import app.http.CeresRetrofitHolder
+import app.util.AppContextHolder
+import nft.mine.mine
 import upgrade.UpgradeInfo
 import v4.BasePresenter
 import v5.createViewModelLazy
@@ -70,12 +72,14 @@ class SettingsPresenter(view: SettingsContentView) :
     }
 
     /**
-     * Stored data and the cached user are cleared before login opens, so that screen starts signed
+     * Stored data, the cached user and the token in memory are cleared before login opens, so that screen starts signed
      * out; then this screen and the app are finished.
      */
     private fun logout() {
         DataProvider.clearAll()
-        setMine(null)
+        mine = null
+        AppContextHolder.currentTitle = null
+        CeresRetrofitHolder.refreshCeresRetrofit()
         LoginActivity.start(view.context)
         finishActivity(view)
         appFinish()

@@ -33,7 +33,7 @@ internal class RealNameViewModel : ViewModel() {
      */
     val verifiedState = MutableLiveData<Boolean>()
 
-    fun fetchData(
+    fun submitRealName(
         name: String,
         id: String,
         image: String,
@@ -53,13 +53,11 @@ internal class RealNameViewModel : ViewModel() {
                 val entry = result.data
                 // A null entry or any result other than "0" counts as failure.
                 if (entry?.result == "0") { // 0：认证成功
-                    verifyResult.n(OperationResult(success = true))
+                    verifyResult.value = OperationResult(success = true)
                     val userInfo = DataProvider.userInfo
-                    // setRealName is called twice: once with the verified flag, once with the
-                    // masked name.
-                    userInfo.setRealName(true)
-                    userInfo.setRealName(entry.maskName)
-                    userInfo.setIdCard(entry.maskIdCard)
+                    userInfo.isRealName = true
+                    userInfo.realName = entry.maskName
+                    userInfo.idCard = entry.maskIdCard
                 } else {
                     // Uses the Activity field, which throws if no Activity was ever stored.
                     Toast.makeText(AppContextHolder.context, "实名认证失败，请输入真实姓名和身份证号", Toast.LENGTH_SHORT).show()
@@ -70,6 +68,6 @@ internal class RealNameViewModel : ViewModel() {
 
     fun postBitmap(bitmap: Bitmap?){
         // Reuses verifyResult, so observers must tell an image update from a verification result.
-        verifyResult.n(OperationResult(image = bitmap))
+        verifyResult.value = OperationResult(image = bitmap)
     }
 }

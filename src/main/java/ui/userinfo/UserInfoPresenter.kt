@@ -13,7 +13,7 @@ import com.dallelix.ceres.blockchain.activity.BlockchainActivity
 import com.dallelix.ceres.userinfo.mvp.view.UserinfoContentView
 import com.zallenex.nft.R as UtopiaR
 import v4.BasePresenter
-import ui.userinfo.model.MineProfile
+import profile.MineProfile
 
 /**
  * The header title and the receipt click are wired once in init. bind fills only the fields that
@@ -45,18 +45,18 @@ class UserInfoPresenter(view: UserinfoContentView) : BasePresenter<UserinfoConte
      * keeps the old ones shown.
      */
     override fun bind(model: MineProfile) {
-        model.avatarUrl?.let {
+        model.avatar?.let {
             ImageLoader.load(view.findViewById<ImageView>(R.id.imgAvatar), it, BoolUtils.dp(25f))
         }
-        model.username?.let { view.findViewById<TextView>(R.id.textUsername).text = it }
-        model.phone?.let { view.findViewById<TextView>(R.id.textPhone).text = it }
+        model.nickname?.let { view.findViewById<TextView>(R.id.textUsername).text = it }
+        model.userId?.let { view.findViewById<TextView>(R.id.textPhone).text = it }
         // The blockchain row is clickable only once a value arrives. The listener captures that
         // value and not the model.
-        model.blockchain?.let { blockchain ->
+        model.walletAddress?.let { blockchain ->
             view.findViewById<TextView>(R.id.textBlockchainTitle).setOnClickListener { onBlockchainClick(blockchain, it) }
             view.findViewById<TextView>(R.id.textBlockchain).text = blockchain
         }
-        model.receipt?.let { view.findViewById<TextView>(R.id.textReceipt).text = it }
+        model.deliveryAddress?.let { view.findViewById<TextView>(R.id.textReceipt).text = it }
     }
 
     private fun bindClicks() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.http.CeresRetrofitHolder
-import app.login.model.RegisterModel
+import app.register.model.RegisterModel
 import app.util.AppContextHolder
 import app.util.BoolUtils
 import com.dallelix.ceres.data.mmkv.DataProvider
@@ -25,7 +25,7 @@ class RegisterViewModel : ViewModel() {
         /**
          * Scoped to the activity, so every fragment of the same activity gets one shared instance.
          */
-        fun get(activity: FragmentActivity): RegisterViewModel {
+        operator fun get(activity: FragmentActivity): RegisterViewModel {
             return ViewModelProvider(activity).get(RegisterViewModel::class.java)
         }
     }
@@ -43,14 +43,14 @@ class RegisterViewModel : ViewModel() {
     fun fetchVerifyCode(phone: String, type: String, rand: String, ticket: String) {
         viewModelScope.launch {
             // Arguments go in as ticket, then rand, the reverse of this method's own order.
-            when (val result = connect { CeresRetrofitHolder.getCeresRetrofit().utopiaService.requestVerifyCode(phone, type, ticket, rand) }) {
+            when (val result = connect { CeresRetrofitHolder.ceresRetrofit.utopiaService.requestVerifyCode(phone, type, ticket, rand) }) {
                 is CeresResult.Success -> {
                     Log.e("RegisterVM", "requestVerifyCode success.")
-                    stateLiveData.value = RegisterModel(verifyCode = true)
+                    stateLiveData.value = RegisterModel(codeSent = true)
                 }
                 is CeresResult.Error -> {
                     Log.e("RegisterVM", "request code error.")
-                    stateLiveData.value = RegisterModel(verifyCode = false)
+                    stateLiveData.value = RegisterModel(codeSent = false)
                 }
             }
         }
@@ -60,7 +60,7 @@ class RegisterViewModel : ViewModel() {
         viewModelScope.launch {
             // RegisterParams takes password before verifyCode, unlike this method's parameter
             // order.
-            when (val result = connect { CeresRetrofitHolder.getCeresRetrofit().utopiaService.register(RegisterParams(phone, password, verifyCode, invitation)) }) {
+            when (val result = connect { CeresRetrofitHolder.ceresRetrofit.utopiaService.register(RegisterParams(phone, password, verifyCode, invitation)) }) {
                 is CeresResult.Success -> {
                     DataProvider.userInfo.mobile = phone
                     // Success logs in with the same credentials; a register error only logs and
@@ -77,7 +77,7 @@ class RegisterViewModel : ViewModel() {
     fun fetchForgetPassword(phone: String, verifyCode: String, password: String) {
         viewModelScope.launch {
             // An error posts nothing, so the UI gets no failure signal.
-            when (val result = connect { CeresRetrofitHolder.getCeresRetrofit().utopiaService.resetPassword(ResetPasswordParams(phone, password, verifyCode)) }) {
+            when (val result = connect { CeresRetrofitHolder.ceresRetrofit.utopiaService.resetPassword(ResetPasswordParams(phone, password, verifyCode)) }) {
                 is CeresResult.Success -> flagLiveData.value = true
                 is CeresResult.Error -> {
                 }
@@ -87,7 +87,7 @@ class RegisterViewModel : ViewModel() {
 
     fun login(userName: String, password: String) {
         viewModelScope.launch {
-            when (val result = connect { CeresRetrofitHolder.getCeresRetrofit().utopiaService.login(LoginParams(userName, password)) }) {
+            when (val result = connect { CeresRetrofitHolder.ceresRetrofit.utopiaService.login(LoginParams(userName, password)) }) {
                 is CeresResult.Success -> {
                     val data = result.data
                     // A null result, a null token or an empty access token all take the failure

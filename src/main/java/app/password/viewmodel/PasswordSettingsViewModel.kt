@@ -14,7 +14,7 @@ import com.dallelix.ceres.http.params.PresentPasswordParams
 import com.zallenex.nft.R
 import v5.orDefault
 import kotlinx.coroutines.launch
-import passwordmodel.PasswordSettingsState
+import app.password.model.PasswordSettingsState
 
 /**
  * 密码设置界面状态管理类
@@ -26,7 +26,7 @@ class PasswordSettingsViewModel : ViewModel() {
     /**
      * 获取验证码
      */
-    fun getVerifyCode() {
+    fun requestVerifyCode() {
         // The response is discarded, and nothing is posted to state whether the request succeeds
         // or fails.
         viewModelScope.launch {
@@ -87,7 +87,7 @@ class PasswordSettingsViewModel : ViewModel() {
             // Failures post nothing, so the hint state stays as it was. On success only
             // isSaveSuccess is set, and every other field takes its constructor default.
             if (result is CeresResult.Success) {
-                state.value = PasswordSettingsState(isSaveSuccess = true)
+                state.value = PasswordSettingsState(success = true)
             }
         }
     }

@@ -264,7 +264,7 @@ class RegisterPresenter(view: RegisterContentView) :
         private val title: String
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            WebViewActivity.launcher.start(widget.context, url, title)
+            WebViewActivity.start(widget.context, url, title)
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -19,6 +19,6 @@ internal fun PresentHasPasswordEntity?.toPasswordItem() = run {
   LabelValueModel(
     label = labelValue.first,
     value = labelValue.second,
-    isEnabled = (this?.has.isTrue())
+    enabled = (this?.has.isTrue())
   )
 }

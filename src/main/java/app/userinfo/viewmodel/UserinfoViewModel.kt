@@ -10,7 +10,7 @@ import com.dallelix.ceres.http.coroutines.connect
 import app.analytics.reportError
 import app.http.CeresRetrofitHolder
 import kotlinx.coroutines.launch
-import mine.mapMineProfile
+import app.mine.MineProfileMapper.toMineProfile
 import profile.MineProfile
 
 class UserinfoViewModel() : ViewModel() {
@@ -24,7 +24,7 @@ class UserinfoViewModel() : ViewModel() {
       }
       // Only success replaces the profile; an error is reported and the last value stays.
       if (result is CeresResult.Success) {
-        getUserInfoLiveData().value = mapMineProfile(result.data)
+        getUserInfoLiveData().value = result.data.toMineProfile()
       }
       if (result is CeresResult.Error) {
         reportError(result)

@@ -6,7 +6,7 @@ import android.webkit.WebSettings
 import androidx.appcompat.app.AppCompatActivity
 import com.zallenex.nft.R
 import captcha.AliDataBridge
-import kotlinx.android.synthetic.main.activity_captcha.*
+import android.webkit.WebView
 
 class CaptchaActivity : AppCompatActivity() {
 
@@ -20,19 +20,20 @@ class CaptchaActivity : AppCompatActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     fun initWebView() {
+        val webView = findViewById<WebView>(R.id.webView)
         with(webView.settings) {
             useWideViewPort = true
             loadWithOverviewMode = true
             cacheMode = WebSettings.LOAD_NO_CACHE
             javaScriptEnabled = true
         }
-        webView.webViewClient = CaptchaActivityWebViewClient()
+        webView.webViewClient = CaptchaWebViewClient()
         webView.addJavascriptInterface(AliDataBridge(), "jsBridge")
         webView.loadUrl("file:///android_asset/ali.html")
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        webView.destroy()
+        findViewById<WebView>(R.id.webView).destroy()
     }
 }

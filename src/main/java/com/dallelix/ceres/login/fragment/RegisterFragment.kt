@@ -8,13 +8,13 @@ import com.dallelix.ceres.login.mvp.register.view.RegisterContentView
 import com.umeng.analytics.MobclickAgent
 import com.zallenex.nft.R
 import app.login.viewmodel.RegisterViewModel
-import registermodel.RegisterModel
+import app.register.model.RegisterModel
 import app.register.presenter.RegisterPresenter
 import app.util.BoolUtils
 
 class RegisterFragment : BaseFragment() {
 
-  override val layoutId: Int = R.layout.fragment_register
+  override fun getLayoutId(): Int = R.layout.fragment_register
 
   private lateinit var registerPresenter: RegisterPresenter
 

@@ -6,7 +6,6 @@ import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.password.mvp.finish.view.PasswordDoneView
 import com.zallenex.nft.R
 import password.done.PasswordDonePresenter
-import kotlinx.android.synthetic.main.fragment_password_done.*
 
 class PasswordDoneFragment : BaseFragment() {
 
@@ -14,7 +13,7 @@ class PasswordDoneFragment : BaseFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // The cast throws ClassCastException if the layout's layoutPasswordDone is not a
         // PasswordDoneView.
-        val view = layoutPasswordDone as PasswordDoneView
+        val view = view.findViewById<View>(R.id.layoutPasswordDone) as PasswordDoneView
         // The presenter is built but not stored, so this fragment keeps no reference to it.
         PasswordDonePresenter(view)
     }

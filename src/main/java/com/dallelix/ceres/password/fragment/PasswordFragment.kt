@@ -6,7 +6,6 @@ import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.password.mvp.init.view.PasswordContentView
 import com.zallenex.nft.R
 import contentpresenter.PasswordContentPresenter
-import kotlinx.android.synthetic.main.fragment_password.*
 import app.password.viewmodel.PasswordViewModel
 
 class PasswordFragment : BaseFragment() {
@@ -20,7 +19,7 @@ class PasswordFragment : BaseFragment() {
     }
 
     private fun initContentView() {
-        val view = viewContent as PasswordContentView
+        val view = requireView().findViewById<View>(R.id.viewContent) as PasswordContentView
         contentPresenter = PasswordContentPresenter(view)
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.password.mvp.settings.view.PasswordSettingsView
 import com.zallenex.nft.R
-import kotlinx.android.synthetic.main.fragment_password_settings.*
 import app.password.viewmodel.PasswordSettingsViewModel
 import app.password.PasswordSettingsPresenter
 
@@ -19,7 +18,7 @@ class PasswordSettingsFragment : BaseFragment() {
     }
 
     private fun initContentView() {
-        val view = layoutPasswordSettings as PasswordSettingsView
+        val view = requireView().findViewById<View>(R.id.layoutPasswordSettings) as PasswordSettingsView
         settingsPresenter = PasswordSettingsPresenter(view)
     }
 

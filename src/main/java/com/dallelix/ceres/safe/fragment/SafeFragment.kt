@@ -6,7 +6,6 @@ import android.view.View
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.safe.mvp.view.SafeContentView
 import com.zallenex.nft.R
-import kotlinx.android.synthetic.main.fragment_safe.viewContent
 import safe.SafeViewModel
 
 class SafeFragment : BaseFragment() {
@@ -24,7 +23,7 @@ class SafeFragment : BaseFragment() {
 
     fun bindContentView() {
         // The layout's viewContent must be a SafeContentView, or this cast throws.
-        val contentView = viewContent as SafeContentView
+        val contentView = requireView().findViewById<View>(R.id.viewContent) as SafeContentView
         contentPresenter = AccountSafePresenter(contentView)
     }
 

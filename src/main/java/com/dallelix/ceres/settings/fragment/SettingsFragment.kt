@@ -5,7 +5,6 @@ import android.view.View
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.settings.mvp.view.SettingsContentView
 import com.zallenex.nft.R
-import kotlinx.android.synthetic.main.fragment_settings.viewContent
 import app.settings.SettingsPresenter
 import settings.viewmodel.SettingsViewModel
 
@@ -28,7 +27,7 @@ class SettingsFragment : BaseFragment() {
 
     fun bindContentView() {
         // viewContent in fragment_settings must be a SettingsContentView, or this cast throws.
-        val contentView = viewContent as SettingsContentView
+        val contentView = requireView().findViewById<View>(R.id.viewContent) as SettingsContentView
         contentPresenter = SettingsPresenter(contentView)
     }
 
@@ -40,7 +39,7 @@ class SettingsFragment : BaseFragment() {
             contentPresenter.render(upgradeInfo)
         }
         // 触发升级检查
-        vm.checkUpgrade()
+        vm.fetchUpgrade()
     }
 
     override fun onDestroyView() {
