@@ -21,10 +21,11 @@ class SafeViewModel: ViewModel() {
         viewModelScope.launch {
             // The destroy request runs through connect. Local state is only touched when it
             // succeeds.
-            connect(beforeApiExecute =  {
+            connect(block = {
                 CeresRetrofitHolder.ceresRetrofit.utopiaService.destroy()
             }).apply {
                 when(this) {
+                    null -> {}
                     is CeresResult.Error -> {
 
                     }

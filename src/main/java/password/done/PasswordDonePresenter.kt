@@ -29,15 +29,15 @@ class PasswordDonePresenter(
         with(view) {
             // The title and back button sit inside the common header, so they are looked up under
             // it.
-            with(view.findViewById<View>(id.commonHeader)) {
+            with(view.findViewById<View>(R.id.commonHeader)) {
                 // 标题
-                findViewById<TextView>(id.textHeaderTitle).text =
+                findViewById<TextView>(R.id.textHeaderTitle).text =
                     ResUtils.string(R.string.password_operation)
                 // 返回
-                findViewById<ImageView>(id.imgBack).setOnClickListener { ActivityUtils.finish(view) }
+                findViewById<ImageView>(R.id.imgBack).setOnClickListener { ActivityUtils.finish(view) }
             }
             // 完成
-            findViewById<TextView>(id.textDone).setOnClickListener {
+            findViewById<TextView>(R.id.textDone).setOnClickListener {
                 // Done and back both just close the screen.
                 ActivityUtils.finish(view)
             }

@@ -48,6 +48,7 @@ class RegisterViewModel : ViewModel() {
                     Log.e("RegisterVM", "requestVerifyCode success.")
                     stateLiveData.value = RegisterModel(codeSent = true)
                 }
+                null -> {}
                 is CeresResult.Error -> {
                     Log.e("RegisterVM", "request code error.")
                     stateLiveData.value = RegisterModel(codeSent = false)
@@ -67,6 +68,7 @@ class RegisterViewModel : ViewModel() {
                     // posts nothing.
                     login(phone, password)
                 }
+                null -> {}
                 is CeresResult.Error -> {
                     Log.e("RegisterVM", "register error.")
                 }
@@ -79,6 +81,7 @@ class RegisterViewModel : ViewModel() {
             // An error posts nothing, so the UI gets no failure signal.
             when (val result = connect { CeresRetrofitHolder.ceresRetrofit.utopiaService.resetPassword(ResetPasswordParams(phone, password, verifyCode)) }) {
                 is CeresResult.Success -> flagLiveData.value = true
+                null -> {}
                 is CeresResult.Error -> {
                 }
             }
@@ -104,6 +107,7 @@ class RegisterViewModel : ViewModel() {
                     }
 
                 }
+                null -> {}
                 is CeresResult.Error -> flagLiveData.value = true
             }
         }

@@ -36,7 +36,7 @@ class UserinfoFragment : BaseFragment() {
     private fun observeViewModel() {
         val viewModel = UserinfoViewModel.obtain(requireActivity())
         // Tied to the view lifecycle, so render is not called after the view is destroyed.
-        viewModel.userInfoLiveData.observe(viewLifecycleOwner) {
+        viewModel.getUserInfoLiveData().observe(viewLifecycleOwner) {
             contentPresenter.render(it)
         }
         // The fetch starts only after the observer is registered.
