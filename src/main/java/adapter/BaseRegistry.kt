@@ -55,6 +55,7 @@ abstract class BaseRegistry : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         onLoadMore = listener
     }
 
+    /** Asks for the next page too when no load-more listener is set (the Home list's fetchData). */
     fun setOnRetry(listener: () -> Unit) {
         onRetry = listener
     }
@@ -98,7 +99,7 @@ abstract class BaseRegistry : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as Holder).presenter.bindModel(items[position])
         if (position == items.size - 1 && hasMore) {
             hasMore = false
-            onLoadMore?.let { listener -> holder.itemView.post { listener() } }
+            (onLoadMore ?: onRetry)?.let { listener -> holder.itemView.post { listener() } }
         }
     }
 

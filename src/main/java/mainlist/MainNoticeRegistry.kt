@@ -8,6 +8,6 @@ import com.dallelix.ceres.main.mvp.main.view.MainNoticeItemView
 class MainNoticeRegistry: BaseRegistry() {
     override fun register() {
         // Only NoticeItem is registered here, so other model types get no view.
-        registerItem(NoticeItem::class.java,{ parent -> MainNoticeItemView.create(parent) },{ itemView -> MainNoticePresenter(itemView) })
+        registerItem(NoticeItem::class.java,{ parent -> MainNoticeItemView.inflate(parent) },{ itemView -> MainNoticePresenter(itemView) })
     }
 }

@@ -14,7 +14,7 @@ import presenter.NoMorePresenter
 class MainRegistry: BaseRegistry() {
     override fun register() {
         // AppCardItem rows use MainItemView; the created view is passed to MainItemPresenter.
-        registerItem(AppCardItem::class.java,{ parent ->  MainItemView.create(parent)},{ itemView -> MainItemPresenter(itemView)})
+        registerItem(AppCardItem::class.java,{ parent ->  MainItemView.inflate(parent)},{ itemView -> MainItemPresenter(itemView)})
         // PrimaryComparator entries render as the shared no-more row.
         registerItem(PrimaryComparator::class.java,{ parent ->  NoMoreView.create(parent) },{ itemView -> NoMorePresenter(itemView)})
     }

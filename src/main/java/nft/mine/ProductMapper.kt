@@ -9,7 +9,7 @@ import app.upgrade.UpgradeState
 import com.google.gson.reflect.TypeToken
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.data.utils.fromJsonIgnoreException
-import com.dallelix.ceres.http.enum_.DigitalSaleStatus
+import com.dallelix.ceres.http.enum_.SellStatus as DigitalSaleStatus
 import com.dallelix.ceres.http.enum_.SellStatus
 import com.dallelix.ceres.http.response.DetailsEntity
 import com.dallelix.ceres.http.response.MainListEntity
@@ -17,9 +17,12 @@ import com.dallelix.ceres.http.response.MineEntity
 import com.dallelix.ceres.http.response.NoticeData
 import com.dallelix.ceres.http.response.NoticeResponse
 import com.zallenex.nft.R
-import v5.toPageData
+import v5.PageData
+import comparators.PrimaryComparator
 import v5.orFalse
 import v5.orZero
+
+object ProductMapper {
 
 // 待售状态下，距开售不足6小时时返回剩余毫秒数
 fun sellCountdownMillis(status: Int?, startTime: Int?, currentTime: Int): Long? {
@@ -57,16 +60,21 @@ fun productItem(mine: DetailsEntity): AppCardItem {
     )
 }
 
-fun productList(main: MainListEntity?): UpgradeState =
-    UpgradeState(list = main?.data?.map(::productItem).toPageData())
+fun toProductList(main: MainListEntity?): UpgradeState {
+    val list = main?.data?.map(::productItem)
+    // a partial page is the last one: it gets a trailing PrimaryComparator ("no more") item
+    val hasMore = (list?.size ?: 0) >= (main?.pageSize ?: 0) && list?.isNotEmpty() == true
+    return UpgradeState(item = PageData(if (hasMore) list else list.orEmpty() + PrimaryComparator(), false, hasMore))
+}
 
-fun noticeList(content: NoticeResponse?): UpgradeState =
+fun toNoticeList(content: NoticeResponse?): UpgradeState =
     UpgradeState(
-        notices = content?.data?.map { data ->
+        items = content?.data?.map { data ->
             val title = data.title?.let { "$it " }
             NoticeItem(
                 title?.let { it + noticeContent(data) },
-                data.url
+                data.url,
+                data.title
             )
         }
     )
@@ -127,4 +135,5 @@ fun sellTimeText(startTime: Int, currentTime: Int): String {
     } else {
         ResUtils.format(R.string.digital_sell_time, TimeUtils.formatDateTime(startMs))
     }
+}
 }

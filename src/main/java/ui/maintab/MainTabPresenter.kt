@@ -9,7 +9,7 @@ import com.dallelix.ceres.main.activity.MainActivity
 import com.dallelix.ceres.main.mvp.tab.view.MainTabView
 import com.zallenex.nft.R as UtopiaR
 import v4.BasePresenter
-import ui.maintab.state.MainTabState
+import ui.maintab.model.MainTabModel as MainTabState
 
 /**
  * The main tab starts highlighted. A click changes the icons even when the host is not a
@@ -33,7 +33,7 @@ class MainTabPresenter(view: MainTabView) :
         updateTabIcons(true)
         ActivityUtils.findActivity(this.view)?.let {
             if (it is MainActivity) {
-                it.switchTab(MainActivity.mainTab())
+                it.switchTab(MainActivity.mainFragmentTab)
             }
         }
     }
@@ -42,7 +42,7 @@ class MainTabPresenter(view: MainTabView) :
         updateTabIcons(false)
         ActivityUtils.findActivity(this.view)?.let {
             if (it is MainActivity) {
-                it.switchTab(MainActivity.mineTab())
+                it.switchTab(MainActivity.mineFragmentTab)
             }
         }
     }

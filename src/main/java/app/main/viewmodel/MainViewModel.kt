@@ -59,7 +59,7 @@ class MainViewModel : ViewModel() {
                 // The page counter is incremented before the request, so the first call asks for
                 // page 1, and it advances even when the request fails. Each page asks for 20
                 // items.
-                val params = MainListParams(page = ++page, axis = 20)
+                val params = MainListParams(pageNum = ++page, pageSize = 20)
                 CeresRetrofitHolder.getApi().utopiaService.mainList(params)
             }
             (result as? CeresResult.Error)?.let {

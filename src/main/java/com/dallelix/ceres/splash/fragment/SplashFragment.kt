@@ -3,7 +3,6 @@ package com.dallelix.ceres.splash.fragment
 import android.Manifest
 import android.os.Bundle
 import android.view.View
-import cc.a_2
 import com.dallelix.ceres.CeresApp
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.data.mmkv.DataProvider
@@ -13,6 +12,7 @@ import com.umeng.message.PushAgent
 import com.zallenex.nft.R
 import app.common.ResUtils
 import handler.HandlerUtils as DelayedTask
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.util.AppContextHolder
@@ -38,7 +38,7 @@ class SplashFragment : BaseFragment(),EasyPermissions.PermissionCallbacks,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result so EasyPermissions can call onPermissionsGranted,
         // onPermissionsDenied and the rationale callbacks.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {}
@@ -46,13 +46,13 @@ class SplashFragment : BaseFragment(),EasyPermissions.PermissionCallbacks,
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // The user is sent to app settings only for a "don't ask again" denial; any other denial
         // leaves the page as it is.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             val appSettingDialog = AppSettingsDialog.Builder(this).build()
             appSettingDialog.show()
         }
     }
 
-    @a_2(123)
+    @AfterPermissionGranted(123)
     private fun requestPhonePermission(){
         // When both permissions are already granted, no request is made.
         if(hasPhonePermission()){

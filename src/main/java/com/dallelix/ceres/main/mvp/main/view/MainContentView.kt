@@ -22,6 +22,5 @@ class MainContentView : ConstraintLayout, ViewProvider {
     /**
      * Presenters reach the view through ViewProvider; it returns itself.
      */
-    override val view: MainContentView
-        get() = this
+    override fun getView(): MainContentView = this
 }

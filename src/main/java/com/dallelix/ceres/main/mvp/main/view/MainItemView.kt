@@ -30,6 +30,5 @@ class MainItemView : ConstraintLayout, ViewProvider {
         attrs
     )
 
-    override val view: MainItemView
-        get() = this
+    override fun getView(): MainItemView = this
 }

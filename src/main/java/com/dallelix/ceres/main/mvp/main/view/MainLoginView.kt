@@ -19,6 +19,5 @@ class MainLoginView : ConstraintLayout, ViewProvider {
         attrs
     )
 
-    override val view: MainLoginView
-        get() = this
+    override fun getView(): MainLoginView = this
 }

@@ -17,8 +17,7 @@ class MainNoticeItemView : ConstraintLayout, ViewProvider {
         attrs
     )
 
-    override val view: MainNoticeItemView
-        get() = this
+    override fun getView(): MainNoticeItemView = this
 
     companion object {
         /**

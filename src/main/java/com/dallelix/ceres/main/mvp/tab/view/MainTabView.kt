@@ -19,6 +19,5 @@ class MainTabView : ConstraintLayout, ViewProvider {
         attrs
     )
 
-    override val view: MainTabView
-        get() = this
+    override fun getView(): MainTabView = this
 }
