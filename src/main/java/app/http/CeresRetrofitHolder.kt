@@ -15,16 +15,24 @@ internal object CeresRetrofitHolder {
    */
   lateinit var ceresRetrofit: CeresRetrofit
 
+  // The forms in which callers reach the client and its services
+  val instance get() = this
+  val utopiaService get() = ceresRetrofit.utopiaService
+  val service get() = ceresRetrofit.service
+  fun getApi() = ceresRetrofit
+  fun get() = ceresRetrofit
+  fun client() = ceresRetrofit
+
   fun createCeresRetrofit(): CeresRetrofit {
     val dataProvider = DataProvider
 
     Log.e("devlog", "create ceres retrofit.")
 
     return CeresRetrofit(
-      header = RequestHeader(
+      requestHeader = RequestHeader(
           token = "Bearer ${AppContextHolder.currentTitle ?: dataProvider.userInfo.authToken}",
           deviceId = dataProvider.systemInfo.deviceId ?: "",
-          version = AppInfo.versionName,
+          versionName = AppInfo.versionName,
         )
     )
   }

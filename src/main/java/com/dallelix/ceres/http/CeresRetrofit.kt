@@ -1,15 +1,16 @@
 package com.dallelix.ceres.http
 
 import android.util.Log
-import bc.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 import com.dallelix.ceres.http.header.RequestHeader
 import com.dallelix.ceres.http.interceptor.CommonHeaderInterceptor
 import com.dallelix.ceres.http.service.AccountService
 import com.dallelix.ceres.http.service.CeresService
 import com.dallelix.ceres.http.service.UtopiaService
 import com.dallelix.ceres.http.utils.OKHttpManager
-import ec.u_2
-import ob.a0_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class CeresRetrofit(private val requestHeader: RequestHeader) {
 
@@ -17,32 +18,33 @@ class CeresRetrofit(private val requestHeader: RequestHeader) {
      * Every service shares this client, so the common-header interceptor applies to all of their
      * requests.
      */
-    private var authClient: a0_2 = OKHttpManager
+    private var authClient: OkHttpClient = OKHttpManager
         .sharedBuilder()
-        .a(CommonHeaderInterceptor(requestHeader))
-        .b()
+        .addInterceptor(CommonHeaderInterceptor(requestHeader))
+        .build()
 
     /**
-     * Each service type gets its own instance, all bound to authClient and one base address.
+     * Each service type gets its own instance, all bound to authClient and one base address: the
+     * system property ceres.api.baseUrl, else the app's own host.
      */
     private fun <T> createService(c: Class<T>): T {
-        return u_2.b_2()
-            .f(authClient)
-            .b("https://api.digital-art.example")
-            .a(fc.a_2.f())
-            .d()
-            .b(c)
+        return Retrofit.Builder()
+            .client(authClient)
+            .baseUrl(System.getProperty("ceres.api.baseUrl", "https://api.digital-art.example"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(c)
     }
 
-    private fun logging(): a_2 {
-        val log = a_2(object :
-            a_2.b_2 {
+    private fun logging(): HttpLoggingInterceptor {
+        val log = HttpLoggingInterceptor(object :
+            HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
                 Log.e("ceres", "httpLog = $message")
             }
 
         })
-        log.c(a_2.a_3.BODY)
+        log.level = HttpLoggingInterceptor.Level.BODY
         return log
     }
 

@@ -3,9 +3,9 @@ package com.dallelix.ceres.http.coroutines
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import com.google.gson.n_2
+import com.google.gson.JsonParseException
 import com.dallelix.ceres.http.response.CeresResponse
-import ec.t_2
+import retrofit2.Response
 import java.io.InterruptedIOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeout
@@ -32,7 +32,7 @@ var httpContext: Context? = null
 suspend fun <T> connect(
     showToast: Boolean = true,
     timeout: Long = 0L,
-    block: suspend () -> t_2<CeresResponse<T>>,
+    block: suspend () -> Response<CeresResponse<T>>,
 ): CeresResult<T>? {
     return try {
         // A timeout of 0 means no limit. Any other value bounds block in milliseconds.
@@ -43,13 +43,13 @@ suspend fun <T> connect(
                 block()
             }
         }
-        val successFul = response.d()
+        val successFul = response.isSuccessful
         Log.e("dev", "successFul = $successFul .")
         if (successFul) {
-            if (response.a() != null && response.a() == null) {
+            if (response.body() == null) {
                 return CeresResult.Error(businessErrorCode = ERROR_EMPTY_BODY)
             }
-            val responseBody = response.a()
+            val responseBody = response.body()
                 ?: return CeresResult.Success(null)
             // Any non-zero business code becomes an Error with that code and message, after an
             // optional toast.
@@ -83,7 +83,7 @@ private fun <T> parseErrorCode(
     // to ERROR_HTTP_TIMEOUT.
     if (body == null) {
         return when (throwable) {
-            is n_2 -> {
+            is JsonParseException -> {
                 CeresResult.Error(httpCode = ERROR_CONVERT_ERROR)
             }
             is InterruptedIOException -> {
@@ -105,19 +105,19 @@ private fun <T> parseErrorCode(
     )
 }
 
-private fun <T> processError(response: t_2<*>): CeresResult.Error<T> {
-    Log.e("dev", "response code = ${response.b()} .")
+private fun <T> processError(response: Response<*>): CeresResult.Error<T> {
+    Log.e("dev", "response code = ${response.code()} .")
     // These toasts ignore showToast. For 400 and 401, the HTTP status goes into businessErrorCode.
-    return when (response.b()) {
+    return when (response.code()) {
         ERROR_HTTP_CODE_400 -> {
             CeresResult.Error(
-                businessErrorCode = response.b(),
+                businessErrorCode = response.code(),
                 errorMessage = "token 无效，请重新登录"
             )
         }
         ERROR_HTTP_CODE_401 -> {
             CeresResult.Error(
-                businessErrorCode = response.b(),
+                businessErrorCode = response.code(),
                 errorMessage = "token 失效，请重新登录"
             )
         }

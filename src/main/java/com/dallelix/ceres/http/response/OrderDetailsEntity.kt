@@ -1,0 +1,4 @@
+package com.dallelix.ceres.http.response
+
+/** Answer of an endpoint that no screen reads: no member is used. */
+class OrderDetailsEntity
