@@ -13,6 +13,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.zallenex.nft.R
 
+object OrderUtils {
+
 /**
  * Null for a null order or an unlisted status. Only the CREATE text comes from string resources;
  * the rest are fixed.
@@ -104,3 +106,4 @@ fun PayResultEntity?.toPayResultDisplay(): OrderModel =
         showPayButton = false,
         showCancelOrder = false
     )
+}

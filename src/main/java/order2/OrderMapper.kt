@@ -37,7 +37,7 @@ object OrderMapper {
      * Covers only WAIT, CANCEL and COMPLETE. CREATE, SEND, unknown and null statuses return null.
      * The result pairs text and color with an icon and a background drawable.
      */
-    fun statusStyle(integer: Int?): Pair<Pair<String, Int>, Pair<Drawable, Drawable>>? {
+    fun statusStyle(integer: Int?): Pair<Pair<String, Int>, Pair<Drawable?, Drawable?>>? {
         return when (integer) {
             OrderStatus.WAIT.value ->
                 (ResUtils.getString2(R.string.order_status_wait) to ResUtils.getColor(R.color.color_f6ac68)) to

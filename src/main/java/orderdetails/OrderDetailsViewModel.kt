@@ -53,8 +53,9 @@ class OrderDetailsViewModel : ViewModel() {
     private fun fetchDetail() {
         viewModelScope.launch {
             when (val result = connect { CeresRetrofitHolder.ceresRetrofit.utopiaService.orderDetails(OrderDetailsParams(orderId)) }) {
+                null -> {}
                 is CeresResult.Success -> {
-                    val presentModel = OrderUtils.toOrderDisplay(result.data)
+                    val presentModel = with(OrderUtils) { result.data.toOrderDisplay() }
                     detailState.value = presentModel
                 }
 
@@ -68,6 +69,7 @@ class OrderDetailsViewModel : ViewModel() {
     fun fetchOrderPayArgs() {
         viewModelScope.launch {
             when (val result = connect { CeresRetrofitHolder.ceresRetrofit.utopiaService.pay(PayParams(orderId)) }) {
+                null -> {}
                 is CeresResult.Success -> {
                     Log.e("cjx", "pay args success. appId = ${orderId} ")
                     result.data?.wechatPayAppRequest?.let {
@@ -86,24 +88,25 @@ class OrderDetailsViewModel : ViewModel() {
         }
     }
 
-    private fun fetchPayResult() {
+    fun fetchPayResult() {
         // Shows a paid state right away, before the query returns; the result or the error below
         // replaces it.
         detailState.value = DorveNexModel(paid = true, refunded = false)
         viewModelScope.launch {
             when (val result = connect { CeresRetrofitHolder.ceresRetrofit.utopiaService.queryPay(PayResultParams(orderId, payId)) }) {
+                null -> {}
                 is CeresResult.Success -> {
-                    detailState.value = OrderUtils.toPayResultDisplay(result.data)
+                    detailState.value = with(OrderUtils) { result.data.toPayResultDisplay() }
                     // Launched after the pay-result display is set, so the order details arrive
                     // later and replace that display.
                     fetchDetail()
                     val text = "pay result=${result.data?.payStatus}"
-                    PayLogger.logPayResultQuery(GoodsStateHolder.cachedStatus, orderId, text)
+                    PayLogger.logPayResultQuery(GoodsStateHolder.getCachedStatus(), orderId, text)
                 }
 
                 is CeresResult.Error -> {
-                    detailState.value = DorveNexModel(statusText = result.errorMessage)
-                    PayLogger.logPayResultQuery(GoodsStateHolder.cachedStatus, orderId, "http failed.")
+                    detailState.value = DorveNexModel(productName = result.errorMessage)
+                    PayLogger.logPayResultQuery(GoodsStateHolder.getCachedStatus(), orderId, "http failed.")
                 }
             }
         }
@@ -117,11 +120,12 @@ class OrderDetailsViewModel : ViewModel() {
                 is CeresResult.Success -> {
                     closeEvent.value = true
                 }
+                else -> {}
             }
         }
         // Runs as soon as the request is launched, not after it finishes, so every cancel attempt
         // is logged whatever the outcome.
-        PayLogger.logOrderCancel(GoodsStateHolder.cachedStatus, orderId)
+        PayLogger.logOrderCancel(GoodsStateHolder.getCachedStatus(), orderId)
     }
 
     fun closePage() {

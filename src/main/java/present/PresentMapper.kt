@@ -4,21 +4,21 @@ import app.common.ResUtils
 import com.dallelix.ceres.http.enum_.DigitalConvertStatus
 import com.dallelix.ceres.http.response.PresentDetailsEntity
 import com.zallenex.nft.R
-import presentmodel.PresentModel
+import present.note.model.PresentModel
 
 object PresentMapper {
 
     fun toPresentModel(dto: PresentDetailsEntity?): PresentModel {
-        val cover = dto?.productPhoto
-        val name = dto?.productName
-        val maker = dto?.authorName
+        val cover = dto?.ProductPhoto
+        val name = dto?.ProductName
+        val maker = dto?.AuthorName
         // Both price and amount join productPrice and productUnit, and amount wraps them in the
         // present_charge format.
-        val price = if (dto == null) null else dto.productPrice + dto.productUnit
-        val serviceId = dto?.hashId
-        val desc = dto?.descList
+        val price = if (dto == null) null else dto.ProductPrice + dto.ProductUnit
+        val serviceId = dto?.HashId
+        val desc = dto?.DescList
         val amount = if (dto != null) {
-            ResUtils.getFormatString(R.string.present_charge, dto.productPrice + dto.productUnit)
+            ResUtils.getFormatString(R.string.present_charge, dto.ProductPrice + dto.ProductUnit)
         } else {
             null
         }
@@ -35,7 +35,7 @@ object PresentMapper {
     }
 
     fun convertStatusIcon(dto: PresentDetailsEntity?): Int? {
-        val convertType = dto?.convertType
+        val convertType = dto?.ConvertType
         // Converting and converted share one icon, and any other or missing status gives null.
         return when (convertType) {
             DigitalConvertStatus.UN_CONVERT.status -> R.mipmap.ic_present_unconvert

@@ -25,7 +25,7 @@ class PresentItemPresenter(view: PresentItemView) : BasePresenter<PresentItemVie
 
 
     // first: status text and its color, second: icon and layout backgrounds
-    fun bindTransactionStatus(style: Pair<Pair<String, Int>, Pair<Drawable, Drawable>>) {
+    fun bindTransactionStatus(style: Pair<Pair<String, Int>, Pair<Drawable?, Drawable?>>) {
         with(view.findViewById<LinearLayout>(R.id.layoutTransactionStatus)) {
             // Layout gets second.second, the icon gets second.first, and the text gets the color
             // first.second. The status text itself is set by bind from transactionStatus.

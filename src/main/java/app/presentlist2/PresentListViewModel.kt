@@ -10,8 +10,8 @@ import v5.orZero
 import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
 import kotlinx.coroutines.launch
-import present2.model.PresentListState
-import present2.toPresentList
+import v8.PresentListState
+import present2.PresentMapper.toPresentList
 
 class PresentListViewModel: ViewModel() {
     companion object {

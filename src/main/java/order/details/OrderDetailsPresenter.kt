@@ -88,6 +88,7 @@ class OrderDetailsPresenter(view: OrderDetailsContentView) :
             return
         }
 
+        viewModel.refresh()
         // Cancelling the old timer stops its onFinish from clearing the flag while the new window
         // is open.
         timeoutTimer?.cancel()

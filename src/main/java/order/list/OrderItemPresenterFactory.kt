@@ -3,7 +3,7 @@ package order.list
 import app.mineorder.OrderItemPresenter
 import com.dallelix.ceres.order2.mvp.view.OrderItemView
 import v4.BasePresenter
-import order.model.OrderItem
+import v7.OrderItem
 
 /**
  * Builds a new OrderItemPresenter for each view created by OrderItemViewCreator.

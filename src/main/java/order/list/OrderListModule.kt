@@ -1,6 +1,6 @@
 package order.list
 
-import order.model.OrderItem
+import v7.OrderItem
 import adapter.BaseRegistry as BaseModule
 import comparators.PrimaryComparator
 

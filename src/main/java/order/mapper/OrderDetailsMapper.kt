@@ -12,21 +12,21 @@ object OrderDetailsMapper {
         // A result always hides both the loading state and the pay/cancel buttons.
         return SettingsModel(
             OrderUtils.statusIcon(entity?.order_status), entity?.status_name,
-            loading = false, payOrCancelVisible = false
+            enabled = false, visible = false
         )
     }
 
     @JvmStatic
     fun fromDetails(entity: DorveNexDetailsEntity?): SettingsModel {
         return SettingsModel(
-            OrderUtils.statusIcon(entity?.status),
-            entity?.statusName, entity?.productPhoto, entity?.productName,
-            price = entity?.let {
+            OrderUtils.statusIcon(entity?.Status),
+            entity?.StatusName, entity?.ProductPhoto, entity?.ProductName,
+            label = entity?.let {
                 // Price stays null when the entity or productPrice is null. Otherwise productUnit
                 // is combined with it via plus.
-                it.productPrice?.plus(it.productUnit)
-            }, toPhone = entity?.to_phone, count = 1, orderId = entity?.orderId,
-            payOrCancelVisible = entity != null && entity.status == OrderStatus.WAIT.value
+                it.ProductPrice?.plus(it.ProductUnit)
+            }, tag = entity?.to_phone, size = 1, timestamp = entity?.OrderId,
+            visible = entity != null && entity.Status == OrderStatus.WAIT.value
         )
     }
 }

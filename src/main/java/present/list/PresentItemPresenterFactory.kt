@@ -3,7 +3,7 @@ package present.list
 import app.presentlist.PresentItemPresenter
 import com.dallelix.ceres.presentlist.mvp.view.PresentItemView
 import v4.BasePresenter
-import present.model.PresentItem
+import v8.PresentItem
 
 /**
  * Creates a new PresentItemPresenter for every PresentItemView it receives.

@@ -1,6 +1,6 @@
 package present.list
 
-import present.model.PresentItem
+import v8.PresentItem
 import adapter.BaseRegistry as BaseModule
 import comparators.PrimaryComparator
 

@@ -27,7 +27,7 @@ import v4.Displayable
  * @property refunded 是否已退款。可选。
  * @param extraString 额外字符串信息，不会被保存。可选。
  */
-class DorveNexModel(
+open class DorveNexModel(
     val amount: Int? = null,
     val productName: String? = null,
     val attributes: Pair<String, Int>? = null,

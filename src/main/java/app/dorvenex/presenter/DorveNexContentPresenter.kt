@@ -143,11 +143,11 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
 
         model.checked?.let { showRefresh(it) }
 
-        model.isEnabled?.let { showLoading(it) }
+        model.enabled?.let { showLoading(it) }
 
         model.token?.let { setLoadingText(it) }
 
-        model.isVisible?.let { showPayButtons(it) }
+        model.visible?.let { showPayButtons(it) }
     }
 
     /**

@@ -11,8 +11,8 @@ import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
 import com.dallelix.ceres.http.params.OrderListParams
 import kotlinx.coroutines.launch
-import order2.model.OrderListState
-import order2.toOrderList
+import v7.OrderListState
+import order2.OrderMapper.toOrderList
 
 class MineOrderViewModel: ViewModel() {
 

@@ -21,7 +21,7 @@ class DorveNexActivity : BaseActivity() {
          * DorveNexFragment.onNewIntent reads the key "presentResult". A false value is ignored
          * there.
          */
-        fun startWithResult(context: Context, payResult: Boolean) {
+        fun startWithPayResult(context: Context, payResult: Boolean) {
             ActivityLauncher.launch(context, DorveNexActivity::class.java, Bundle().apply {
                 putBoolean("presentResult", payResult)
             })

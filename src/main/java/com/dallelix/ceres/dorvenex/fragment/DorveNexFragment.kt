@@ -44,7 +44,7 @@ class DorveNexFragment : BaseFragment() {
     private fun initViewModel() {
         val dorveNexViewModel = PresentOrderViewModel.from(requireActivity())
         // orderId must be set before fetchOrder() so the fetch uses it.
-        dorveNexViewModel.orderId = v()
+        dorveNexViewModel.orderId = requireArguments().getLong("orderId")
         dorveNexViewModel.order.observe(viewLifecycleOwner) {
             handleOrderState(it)
         }

@@ -5,7 +5,7 @@ import android.view.View
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.order2.mvp.view.MineOrderContentView
 import com.zallenex.nft.R
-import ordermodel.OrderListState
+import v7.OrderListState
 import app.mineorder.MineOrderContentPresenter
 import app.order.mine.MineOrderViewModel
 

@@ -5,12 +5,11 @@ import android.view.View
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.present.mvp.view.PresentNoteContentView
 import com.zallenex.nft.R
-import kotlinx.android.synthetic.main.fragment_present_note.*
 import present.note.presenter.PresentNotePresenter
-import noteviewmodel.PresentNoteViewModel
+import present.note.viewmodel.PresentNoteViewModel
 
 class PresentNoteFragment : BaseFragment() {
-    override val pageName: String = "page_present"
+    override fun getPageName(): String = "page_present"
 
     private lateinit var contentPresenter: PresentNotePresenter
 
@@ -21,7 +20,7 @@ class PresentNoteFragment : BaseFragment() {
 
     private fun initContentView() {
         // The cast throws ClassCastException if viewContent is not a PresentNoteContentView.
-        val view = viewContent as PresentNoteContentView
+        val view = requireView().findViewById<View>(R.id.viewContent) as PresentNoteContentView
         contentPresenter = PresentNotePresenter(view)
     }
 

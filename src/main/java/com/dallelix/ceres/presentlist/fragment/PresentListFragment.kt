@@ -10,7 +10,7 @@ import com.dallelix.ceres.presentlist.mvp.view.PresentListContentView
 import com.zallenex.nft.R
 import app.presentlist.PresentListContentPresenter
 import app.presentlist2.PresentListViewModel
-import listmodel.PresentListState
+import v8.PresentListState
 
 class PresentListFragment : BaseFragment() {
     private lateinit var viewModel: PresentListViewModel
