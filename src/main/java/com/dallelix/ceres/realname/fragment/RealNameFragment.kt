@@ -12,6 +12,7 @@ import com.dallelix.ceres.realname.mvp.view.RealNameContentView
 import com.zallenex.nft.R
 import realname.RealNameVerifyPresenter
 import realname.viewmodel.RealNameViewModel
+import present.card.model.OperationResult
 
 class RealNameFragment: BaseFragment() {
 
@@ -78,7 +79,8 @@ class RealNameFragment: BaseFragment() {
 
     private fun onPictureResult(it: ActivityResult?){
         Log.e("RealNameFragment","on activity result path =  .")
-        it?.data?.getStringExtra("picturePath")
+        // The in-app camera hands back the saved photo's path; the presenter reads it as the face.
+        it?.data?.getStringExtra("picturePath")?.let { path -> viewModel.verifyResult.value = OperationResult(message = path) }
     }
 
     companion object
