@@ -13,7 +13,7 @@ import presenter.NoMorePresenter
  */
 class PelnoVelRegistry: BaseRegistry() {
     override fun register() {
-        registerItem(ItemInfo::class.java,{ parent ->  PelnoVelItemView.create(parent) },{ itemView -> PelnoVelItemPresenter(itemView)})
+        registerItem(ItemInfo::class.java,{ parent ->  PelnoVelItemView.inflate(parent) },{ itemView -> PelnoVelItemPresenter(itemView)})
         // PrimaryComparator entries render as the shared no-more row.
         registerItem(PrimaryComparator::class.java,{ parent ->  NoMoreView.create(parent) },{ itemView -> NoMorePresenter(itemView)})
     }

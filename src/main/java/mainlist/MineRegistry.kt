@@ -11,8 +11,8 @@ import presenter.RefreshPresenter
 class MineRegistry: BaseRegistry() {
     override fun register() {
         // This ItemInfo comes from model, not app.model2, and uses DigitalItemViewHolder.
-        registerItem(ItemInfo::class.java,{ parent ->  MelbeLorItemView.create(parent) },{ itemView -> DigitalItemViewHolder(itemView) })
+        registerItem(ItemInfo::class.java,{ parent ->  MelbeLorItemView.inflate(parent) },{ itemView -> DigitalItemViewHolder(itemView) })
         // SecondaryComparator entries render as the refresh row.
-        registerItem(SecondaryComparator::class.java,{ parent -> RefreshView.create(parent) },{ itemView -> RefreshPresenter(itemView) })
+        registerItem(SecondaryComparator::class.java,{ parent -> RefreshView.createView(parent) },{ itemView -> RefreshPresenter(itemView) })
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build
 import java.util.UUID
 
 object AppInfo {
+    val instance: AppInfo get() = this
 
     /**
      * Must be assigned before any lazy property below is first read; each property caches its

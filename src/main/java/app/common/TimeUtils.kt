@@ -6,6 +6,9 @@ import java.util.Date
 import java.util.Locale
 
 object TimeUtils {
+    val instance: TimeUtils get() = this
+    fun formatCountdown(milliseconds: Long): String = formatDuration(milliseconds / 1000)
+    fun formatDateTime(milliseconds: Long): String = formatShortDate(milliseconds)
     /**
      * 格式化为时长
      */

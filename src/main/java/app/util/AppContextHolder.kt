@@ -9,6 +9,14 @@ import android.content.Context
  */
 @SuppressLint("StaticFieldLeak")
 object AppContextHolder {
+    val instance: AppContextHolder get() = this
+    var activity: Activity get() = context; set(value) { context = value }
+    @JvmName("activityOf") fun getActivity(): Activity = context
+    @JvmName("activityTo") fun setActivity(activity: Activity) { context = activity }
+    @JvmName("appContextOf") fun getAppContext(): Context = appContext
+    @JvmName("currentContextOf") fun getCurrentContext(): Context = currentContext
+    @JvmName("currentTitleOf") fun getCurrentTitle(): String? = currentTitle
+    @JvmName("currentTitleTo") fun setCurrentTitle(title: String?) { currentTitle = title }
     lateinit var appContext: Context
     /**
      * Reading context before it is assigned throws; currentContext falls back to appContext

@@ -7,5 +7,5 @@ import com.dallelix.ceres.presentlist.mvp.view.PresentItemView
  * Registered as the view factory for PresentItem entries in PresentListModule.
  */
 internal object PresentItemViewCreator : (ViewGroup) -> PresentItemView {
-    override fun invoke(viewGroup: ViewGroup): PresentItemView = PresentItemView.newInstance(viewGroup)
+    override fun invoke(viewGroup: ViewGroup): PresentItemView = PresentItemView.inflate(viewGroup)
 }

@@ -17,7 +17,7 @@ class ListRegistry : BaseRegistry() {
     // Each model type gets a view factory and a presenter factory
     override fun registerFactories() {
         // The view factory gets the parent; the presenter factory wraps the view just created.
-        register(InviteItem::class.java, { parent -> InviteItemView.create(parent) }, { view ->
+        register(InviteItem::class.java, { parent -> InviteItemView.inflate(parent) }, { view ->
             InviteItemPresenter(
                 view
             )

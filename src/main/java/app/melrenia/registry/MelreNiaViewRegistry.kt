@@ -24,9 +24,9 @@ class MelreNiaViewRegistry : ViewRegistry() {
     override fun registerAll() {
         // Registering a second entry for the same model class keeps whatever the ViewRegistry does
         // with duplicates, so every model class appears only once here.
-        register(MelreNiaHeaderPresenter::class.java, { MelreNiaHeaderView.newInstance(it) }, { NftHeaderPresenter(it) })
-        register(MelreNiaInfoPresenter::class.java, { MelreNiaInfoView.newInstance(it) }, { NftInfoPresenter(it) })
-        register(MelreNiaAuthorPresenter::class.java, { MelreNiaAuthorView.newInstance(it) }, { NftAuthorPresenter(it) })
-        register(MelreNiaNoticePresenter::class.java, { MelreNiaNoticeView.newInstance(it) }, { NftNoticePresenter(it) })
+        register(MelreNiaHeaderPresenter::class.java, { MelreNiaHeaderView.create(it) }, { NftHeaderPresenter(it) })
+        register(MelreNiaInfoPresenter::class.java, { MelreNiaInfoView.create(it) }, { NftInfoPresenter(it) })
+        register(MelreNiaAuthorPresenter::class.java, { MelreNiaAuthorView.create(it) }, { NftAuthorPresenter(it) })
+        register(MelreNiaNoticePresenter::class.java, { MelreNiaNoticeView.create(it) }, { NftNoticePresenter(it) })
     }
 }

@@ -15,7 +15,7 @@ abstract class BaseFragment : Fragment() {
     var rootView: View? = null
 
     // Page name reported to Umeng analytics; empty disables tracking
-    open val pageName = ""
+    open fun getPageName(): String? = ""
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -67,14 +67,14 @@ abstract class BaseFragment : Fragment() {
         super.onPause()
         // Pairs with onPageStart in onResume. An empty pageName skips both calls, so they stay
         // balanced.
-        if (pageName.isNotEmpty()) {
+        getPageName()?.takeIf { it.isNotEmpty() }?.let { pageName ->
             MobclickAgent.onPageEnd(pageName)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (pageName.isNotEmpty()) {
+        getPageName()?.takeIf { it.isNotEmpty() }?.let { pageName ->
             MobclickAgent.onPageStart(pageName)
         }
     }

@@ -8,6 +8,8 @@ import com.dallelix.ceres.data.mmkv.provider.UserInfoDataProvider
 import com.tencent.mmkv.MMKV
 
 object DataProvider {
+    @JvmName("userInfoOf") fun getUserInfo() = userInfo
+    @JvmName("systemInfoOf") fun getSystemInfo() = systemInfo
 
     val userInfo by lazy {
         UserInfoDataProvider()

@@ -15,7 +15,7 @@ import com.zallenex.nft.R
 
 class DigitalDetailsFragment : BaseFragment() {
 
-    override val pageName = "page_digital_details"
+    override fun getPageName() = "page_digital_details"
 
     lateinit var viewModel: DigitalDetailsViewModel
 
@@ -28,7 +28,7 @@ class DigitalDetailsFragment : BaseFragment() {
         return R.layout.fragment_digital_detail
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // Presenters must exist before bindViewModel, because the observers call them immediately.
         initContentPresenter()
         bindViewModel()

@@ -18,6 +18,6 @@ class LoginActivity : BaseActivity() {
   /**
    * Only the fragment class is declared here; the activity adds no views or logic of its own.
    */
-  override val fragmentClass: Class<out Fragment> = LoginFragment::class.java
+  override fun getFragmentClass(): Class<out Fragment> = LoginFragment::class.java
 
 }

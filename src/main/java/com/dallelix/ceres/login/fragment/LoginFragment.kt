@@ -11,7 +11,7 @@ import loginviewmodel.LoginViewModel
 
 class LoginFragment : BaseFragment() {
 
-  override val layoutId: Int = R.layout.fragment_login
+  override fun getLayoutId(): Int = R.layout.fragment_login
 
   override fun initView(view: View, savedInstanceState: Bundle?) {
     initContentView()

@@ -20,7 +20,7 @@ class MainActivity : BaseActivity() {
    */
   override var pendingPair: Pair<Class<out Fragment>, String>? = mainFragmentTab
 
-  override val fragmentClass: Class<out Fragment>? = null
+  override fun getFragmentClass(): Class<out Fragment>? = null
 
   companion object {
 

@@ -16,12 +16,12 @@ import app.main.viewmodel.MainViewModel
 
 class MainFragment : BaseFragment() {
 
-  override val layoutId: Int = R.layout.fragment_main
+  override fun getLayoutId(): Int = R.layout.fragment_main
 
   /**
    * Same string as the page name passed to MobclickAgent.
    */
-  override val pageName: String = "page_home"
+  override fun getPageName(): String = "page_home"
 
   private lateinit var contentPresenter: MainContentPresenter
 

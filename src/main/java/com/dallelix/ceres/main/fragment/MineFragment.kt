@@ -19,9 +19,9 @@ import app.main.viewmodel.MineViewModel
 
 class MineFragment : BaseFragment() {
 
-  override val pageName: String= "page_mine"
+  override fun getPageName(): String = "page_mine"
 
-  override val layoutId: Int = R.layout.fragment_mine
+  override fun getLayoutId(): Int = R.layout.fragment_mine
 
   private lateinit var infoPresenter: MineInfoPresenter
 

@@ -28,7 +28,7 @@ class MelbeLorDetailsFragment : BaseFragment() {
         return R.layout.fragment_mine_digital_details
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // Presenters must exist first, because the observers registered in initViewModel call bind
         // on them.
         initPresenters()

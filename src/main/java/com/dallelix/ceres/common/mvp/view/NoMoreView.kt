@@ -18,7 +18,9 @@ class NoMoreView: ConstraintLayout, ViewProvider {
     }
 
     companion object {
-        fun createView(parent: ViewGroup): NoMoreView {
+        fun newInstance(parent: ViewGroup): NoMoreView = create(parent)
+
+        fun create(parent: ViewGroup): NoMoreView {
             // The cast holds only if the root of view_no_more is this class. With attachToRoot
             // false, the caller must add the view.
             return LayoutInflater.from(parent.context).inflate(R.layout.view_no_more, parent, false) as NoMoreView

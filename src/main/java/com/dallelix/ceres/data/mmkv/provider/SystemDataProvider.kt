@@ -11,6 +11,8 @@ class SystemDataProvider : AbstractMMKVDataProvider() {
     var deviceId: String? by string(mmkv, KEY_DEVICE_ID, "")
 
     var isAgree: Boolean by boolean(mmkv, KEY_PRIVACY_AGREE, false)
+    @JvmName("agreeOf") fun isAgree(): Boolean = isAgree
+    @JvmName("agreeTo") fun setAgree(agree: Boolean) { isAgree = agree }
 
     override fun getMMKVId(): String {
         return MMKV_ID

@@ -14,8 +14,7 @@ class PelnoVelContentView : ConstraintLayout, ViewProvider {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override val view: PelnoVelContentView
-        get() = this
+    override fun getView(): PelnoVelContentView = this
 
     companion object
 }

@@ -14,8 +14,7 @@ class PelnoVelItemView : ConstraintLayout, ViewProvider {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override val view: PelnoVelItemView
-        get() = this
+    override fun getView(): PelnoVelItemView = this
 
     companion object {
         /**

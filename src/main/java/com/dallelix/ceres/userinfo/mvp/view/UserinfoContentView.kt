@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import v4.ViewProvider
 
-class UserinfoContentView : ConstraintLayout, ViewProvider<UserinfoContentView> {
+class UserinfoContentView : ConstraintLayout, ViewProvider {
 
     companion object {}
     constructor(context: Context) : super(context)

@@ -8,7 +8,7 @@ import v4.ViewProvider
 /**
  * Returns itself, so a presenter can be built directly on this layout.
  */
-class LoginContentView : ConstraintLayout, ViewProvider<LoginContentView> {
+class LoginContentView : ConstraintLayout, ViewProvider {
 
     constructor(context: Context) : super(context)
 

@@ -9,7 +9,7 @@ import v4.ViewProvider
  * Returns itself, so a presenter can be built directly on this layout.
  */
 class RegisterContentView : ConstraintLayout,
-  ViewProvider<RegisterContentView> {
+  ViewProvider {
 
   constructor(context: Context) : super(context)
 

@@ -17,8 +17,7 @@ class MelbeLorItemView : ConstraintLayout, ViewProvider {
         attrs
     )
 
-    override val view: MelbeLorItemView
-        get() = this
+    override fun getView(): MelbeLorItemView = this
 
     companion object {
         /**

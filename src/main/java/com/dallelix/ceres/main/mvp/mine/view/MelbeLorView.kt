@@ -19,6 +19,5 @@ class MelbeLorView : ConstraintLayout, ViewProvider {
         attrs
     )
 
-    override val view: MelbeLorView
-        get() = this
+    override fun getView(): MelbeLorView = this
 }

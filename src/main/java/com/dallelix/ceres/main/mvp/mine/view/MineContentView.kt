@@ -19,6 +19,5 @@ class MineContentView : ConstraintLayout, ViewProvider {
         attrs
     )
 
-    override val view: MineContentView
-        get() = this
+    override fun getView(): MineContentView = this
 }

@@ -19,6 +19,5 @@ class MineFunctionView : ConstraintLayout, ViewProvider {
         attrs
     )
 
-    override val view: MineFunctionView
-        get() = this
+    override fun getView(): MineFunctionView = this
 }

@@ -19,6 +19,5 @@ class MineInfoView : ConstraintLayout, ViewProvider {
         attrs
     )
 
-    override val view: MineInfoView
-        get() = this
+    override fun getView(): MineInfoView = this
 }

@@ -10,8 +10,7 @@ class PasswordDoneView : ConstraintLayout, ViewProvider {
     /**
      * Returns this view itself as the ViewProvider's view.
      */
-    override val view: PasswordDoneView
-        get() = this
+    override fun getView(): PasswordDoneView = this
 
     constructor(context: Context) : super(context)
     /**

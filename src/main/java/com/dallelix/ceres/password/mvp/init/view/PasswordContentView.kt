@@ -10,8 +10,7 @@ class PasswordContentView : ConstraintLayout, ViewProvider {
     /**
      * Returns this view itself as the ViewProvider's view.
      */
-    override val view: PasswordContentView
-        get() = this
+    override fun getView(): PasswordContentView = this
 
     constructor(context: Context) : super(context)
     /**

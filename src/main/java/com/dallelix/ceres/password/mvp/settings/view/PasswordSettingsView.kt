@@ -10,8 +10,7 @@ class PasswordSettingsView : ConstraintLayout, ViewProvider {
     /**
      * Returns this view itself as the ViewProvider's view.
      */
-    override val view: PasswordSettingsView
-        get() = this
+    override fun getView(): PasswordSettingsView = this
 
     constructor(context: Context) : super(context)
     /**
