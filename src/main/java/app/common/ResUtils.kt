@@ -13,7 +13,7 @@ object ResUtils {
     fun format(id: Int, vararg args: Any?): String = getFormattedString(id, *args)
     fun getFormatString(id: Int, vararg args: Any?): String = getFormattedString(id, *args)
     fun color(id: Int): Int = getColor(id)
-    fun drawable(id: Int): Drawable? = getDrawable(id)
+    fun drawable(id: Int): Drawable = getDrawable(id)!!
     /**
      * Every helper resolves resources through whatever context the holder reports as current at
      * call time.
