@@ -40,7 +40,7 @@ class RealNameFragment: BaseFragment() {
         return pageName
     }
 
-    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View, savedInstanceState: Bundle?) {
         initPresenter()
         initViewModel()
     }
