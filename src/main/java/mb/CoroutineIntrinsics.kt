@@ -9,7 +9,7 @@ import lb.AbstractCoroutine
 import lb.recoverStackTrace
 import lb.restoreThreadContext
 import lb.updateThreadContext
-import ta.CoroutineStackFrame
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import ta.probeCoroutineCreated
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -1,9 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package mb
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import lb.resumeCancellableWith
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * 方法：以异常结果恢复协程，随后抛出该异常

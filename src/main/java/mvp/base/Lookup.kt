@@ -3,7 +3,7 @@ package mvp.base
 import core.Tracked
 import functional.UnaryFunction
 
-interface Lookup<T, V> : Holder<V>, UnaryFunction<T, V> {
+interface Lookup<T : Any, V> : Holder<V>, UnaryFunction<T, V> {
     val accessor: Accessor<T, V>
 
     fun get(receiver: T): V
@@ -11,5 +11,5 @@ interface Lookup<T, V> : Holder<V>, UnaryFunction<T, V> {
     /**
      * It combines Producer, Tracked and a one-argument function from T to V.
      */
-    interface Accessor<T, V> : Producer<V>, Tracked, UnaryFunction<T, V>
+    interface Accessor<T : Any, V> : Producer<V>, Tracked, UnaryFunction<T, V>
 }
