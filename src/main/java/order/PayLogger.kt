@@ -5,6 +5,7 @@ import app.analytics.Analytics
 /**
  * 下单购买日志
  */
+object PayLogger {
 
 /** 取消订单 */
 fun logOrderCancel(productId: Int, orderId: String) {
@@ -60,4 +61,5 @@ fun logPayClientFail(productId: Int, orderId: String, error: String) {
 /** 查询支付结果 */
 fun logPayResultQuery(productId: Int, orderId: String, result: String) {
     Analytics.logEvent("pay_result_query", mapOf("product_id" to productId, "order_id" to orderId, "result" to result))
+}
 }
