@@ -38,7 +38,7 @@ class DorveNexFragment : BaseFragment() {
     }
 
     private fun initContentView() {
-        contentPresenter = DorveNexContentPresenter(view?.findViewById<View>(id.viewContent) as DorveNexContentView)
+        contentPresenter = DorveNexContentPresenter(view?.findViewById<View>(R.id.viewContent) as DorveNexContentView)
     }
 
     private fun initViewModel() {

@@ -15,7 +15,7 @@ import v5.orFalse
 
 class OrderDetailsFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var contentPresenter: OrderDetailsPresenter
     lateinit var viewModel: OrderDetailsViewModel
@@ -50,7 +50,7 @@ class OrderDetailsFragment : BaseFragment() {
     private fun initContentPresenter() {
         // The cast throws if layoutOrderDetails is absent or is not an OrderDetailsContentView.
         val layoutOrderDetails =
-            view?.findViewById<View>(id.layoutOrderDetails) as OrderDetailsContentView
+            view?.findViewById<View>(R.id.layoutOrderDetails) as OrderDetailsContentView
         contentPresenter = OrderDetailsPresenter(layoutOrderDetails)
     }
 

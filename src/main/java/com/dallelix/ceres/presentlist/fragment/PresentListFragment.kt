@@ -37,7 +37,7 @@ class PresentListFragment : BaseFragment() {
 
     private fun initContentView() {
         // The layout must hold viewContent as a PresentListContentView, or this cast throws.
-        contentPresenter = PresentListContentPresenter(view?.findViewById<View>(id.viewContent) as PresentListContentView)
+        contentPresenter = PresentListContentPresenter(view?.findViewById<View>(R.id.viewContent) as PresentListContentView)
     }
 
     private fun initViewModel() {
