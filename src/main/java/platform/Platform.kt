@@ -1,5 +1,6 @@
-// Stand-in for the platform that db/random/RandomSource.kt asks for its default generator, not a public name
-// of a served library: on the JVM that is db.random.RandomHolder's per-thread java.util.Random.
+// The platform that db/random/RandomSource.kt asks for its default generator (not a public name of a served
+// library; kept beside the fragment it needs, outside stubs/, so that stubs/ compiles without db/): on the JVM
+// that is db.random.RandomHolder's per-thread java.util.Random.
 package platform
 
 import db.random.RandomHolder
