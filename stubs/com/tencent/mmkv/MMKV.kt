@@ -5,7 +5,7 @@ package com.tencent.mmkv
 import android.content.Context
 import java.util.concurrent.ConcurrentHashMap
 
-class MMKV private constructor(private val mmapID: String) {
+class MMKV private constructor() {
 
     private val values = ConcurrentHashMap<String, Any>()
 
@@ -18,8 +18,7 @@ class MMKV private constructor(private val mmapID: String) {
     fun decodeString(key: String?, defaultValue: String? = null): String? =
         key?.let { values[it] as? String } ?: defaultValue
 
-    @JvmOverloads
-    fun decodeBool(key: String?, defaultValue: Boolean = false): Boolean =
+    fun decodeBool(key: String?, defaultValue: Boolean): Boolean =
         key?.let { values[it] as? Boolean } ?: defaultValue
 
     private fun put(key: String?, value: Any?): Boolean {
@@ -27,8 +26,6 @@ class MMKV private constructor(private val mmapID: String) {
         if (value == null) values.remove(key) else values[key] = value
         return true
     }
-
-    override fun toString(): String = "MMKV($mmapID)"
 
     companion object {
         const val SINGLE_PROCESS_MODE = 1
@@ -51,7 +48,7 @@ class MMKV private constructor(private val mmapID: String) {
         @JvmStatic
         fun mmkvWithID(mmapID: String, mode: Int): MMKV {
             checkNotNull(rootDir) { "MMKV.initialize must be called first" }
-            return stores.getOrPut(mmapID) { MMKV(mmapID) }
+            return stores.getOrPut(mmapID) { MMKV() }
         }
     }
 }
