@@ -78,6 +78,8 @@ class ApiServer {
     val transfers = LinkedHashMap<Long, Transfer>()
     val requests = ArrayList<String>()
     var version = Version(1, "1.0.0", "修复已知问题", false)
+    /** The running invitation activity's tag, sent with the share data (none by default). */
+    var carnivalTag: String? = null
     private val codes = HashMap<String, ArrayList<Code>>()
     private val sessions = HashMap<String, User>()
     private var lastId = 0
@@ -337,7 +339,7 @@ class ApiServer {
         }
         route("GET", "$u/app/invitation_info") { _, user ->
             mapOf("title" to "邀请好友一起收藏", "desc" to "注册时填写我的邀请码", "androidDownloadUrl" to "${baseUrl}download/app.apk",
-                "iosDownloadUrl" to "${baseUrl}download/ios", "myInvitationCode" to user!!.myInvitationCode)
+                "iosDownloadUrl" to "${baseUrl}download/ios", "myInvitationCode" to user!!.myInvitationCode, "carnivalTag" to carnivalTag)
         }
         route("POST", "$u/nftprod/query-home", needsUser = false) { c, _ ->
             page(products.values.filter { it.listed }, c.body.num("pageNum").toInt(), c.body.num("pageSize").toInt(), ::details)

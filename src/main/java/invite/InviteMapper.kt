@@ -25,14 +25,14 @@ object InviteMapper {
         // Lists shorter than a full page of 10 are sorted
         val hasMore = bodyItems?.size.orZero() >= 10
         val body = PageData(
-            list = if (hasMore) bodyItems else bodyItems?.sortedWith(PrimaryComparator()),
+            list = if (hasMore) bodyItems else bodyItems?.plus(PrimaryComparator()),
             isPulling = false,
             hasMore = hasMore)
         return InviteListModel(
-            mineTitle = dto?.rank_title,
-            recordsTitle = dto?.name_title,
-            finishedTitle = dto?.score_title,
-            body = body)
+            invite1 = dto?.rank_title,
+            invite2 = dto?.name_title,
+            invite3 = dto?.score_title,
+            pageData = body)
     }
 
     fun loadBitmap(context: Context, url: String?, callback: (Bitmap) -> Unit) {

@@ -7,10 +7,10 @@ import v5.PageData
  * Every argument defaults to null, so BoxInfo() builds an empty instance.
  */
 class BoxInfo(
-    val items: PageData? = null,
-    // 只作为构造参数，不保存
-    enabled: Boolean? = null,
+    val page: PageData? = null,
+    // 未登录
+    val enabled: Boolean? = null,
     val visible: Boolean? = null,
-    val actionText: String? = null,
+    val label: String? = null,
     val checked: Boolean? = null
 ) : Displayable

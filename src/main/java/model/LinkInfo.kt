@@ -3,11 +3,11 @@ package model
 import v4.Displayable
 
 /**
- * All fields default to null; a null verified differs from false.
+ * All fields default to null: name is the avatar, url the nickname, code the chain address; flag marks logged out.
  */
 class LinkInfo(
+    val name: String? = null,
     val url: String? = null,
-    val hash: String? = null,
-    val address: String? = null,
-    val verified: Boolean? = null
+    val code: String? = null,
+    val flag: Boolean? = null
 ) : Displayable

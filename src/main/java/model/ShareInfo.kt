@@ -8,5 +8,6 @@ import com.dallelix.ceres.http.response.ShareEntity
  */
 class ShareInfo(
     val share: ShareEntity? = null,
-    val chainUrl: String? = null,
+    // 活动标签: while the server runs an invitation activity, its leaderboard opens
+    val url: String? = null,
 ) : Displayable

@@ -17,38 +17,37 @@ object NftDetailMapper {
 
     fun toPublisherInfo(dto: MelreNiaDetailEntity?): MelreNiaAuthorPresenter {
         return MelreNiaAuthorPresenter(
-            username = dto?.producer,
-            content = dto?.imageDesc,
-            publisher = dto?.publisher,
-            publisherLogo = dto?.publisherLogo
+            author = dto?.producer,
+            storyImage = dto?.imageDesc,
+            company = dto?.publisher
         )
     }
 
     fun toThumbnailInfo(dto: MelreNiaDetailEntity?): MelreNiaHeaderPresenter {
         return MelreNiaHeaderPresenter(
-            thumbnail = dto?.thumbnail,
-            title = dto?.title,
-            prodCode = dto?.prodCode
+            imageUrl = dto?.thumbnail,
+            name = dto?.title,
+            exchangeId = dto?.prodCode
         )
     }
 
     /**
-     * With a null entity, assetId and shardId become the text "null" and the date is formatted
+     * With a null entity, nftId and subId become the text "null" and the date is formatted
      * from 0.
      */
     fun toCollectorInfo(dto: MelreNiaDetailEntity?): MelreNiaInfoPresenter {
         return MelreNiaInfoPresenter(
-            collector = dto?.collector,
-            date = TimeUtils.formatFullDate(dto?.gmtCreated.orZero() * 1000L),
-            assetId = dto?.assetId.toString(),
-            shardId = dto?.shardId.toString(),
-            tradeHashcode = dto?.tradeHashcode
+            owner = dto?.collector,
+            createTime = TimeUtils.formatFullDate(dto?.gmtCreated.orZero() * 1000L),
+            nftId = dto?.assetId.toString(),
+            subId = dto?.shardId.toString(),
+            hash = dto?.tradeHashcode
         )
     }
 
     fun toShoppingNoticeInfo(dto: MelreNiaDetailEntity?): MelreNiaNoticePresenter {
         return MelreNiaNoticePresenter(
-            shoppingNotice = dto?.shoppingNotice
+            notice = dto?.shoppingNotice
         )
     }
 

@@ -6,6 +6,8 @@ import app.model2.ItemWrapper
 import com.dallelix.ceres.http.response.PelnoVelData
 import com.dallelix.ceres.http.response.PelnoVelEntity
 
+object PelnoVelUtils {
+
 /**
  * Only statuses 1 and 2 get a label; null or any other status yields no label.
  */
@@ -36,3 +38,4 @@ fun PelnoVelEntity?.toPelnoVelList(): ItemWrapper =
                 }
         )
     )
+}

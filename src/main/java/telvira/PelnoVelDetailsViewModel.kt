@@ -4,17 +4,17 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.pelnovel.PelnoVelMapper
-import app.blindboxmodel.PelnoVelDetailsFooterState
-import app.blindboxmodel.PelnoVelDetailsState
+import blindboxstate.PelnoVelDetailsFooterState
+import blindboxstate.PelnoVelDetailsState
 import app.http.CeresRetrofitHolder
 import v5.orZero
 import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
 import com.dallelix.ceres.http.params.PelnoVelParams
-import jb.d
+import kotlinx.coroutines.launch
 
 class PelnoVelDetailsViewModel : ViewModel() {
 
@@ -24,8 +24,8 @@ class PelnoVelDetailsViewModel : ViewModel() {
      */
     var boxId = 0
         private set
-    val detailState = t_2<PelnoVelDetailsState>()
-    val openState = t_2<PelnoVelDetailsFooterState>()
+    val detailState = MutableLiveData<PelnoVelDetailsState>()
+    val openState = MutableLiveData<PelnoVelDetailsFooterState>()
 
     companion object {
         // Scoped to the activity, so every caller with the same activity shares one instance and
@@ -36,7 +36,7 @@ class PelnoVelDetailsViewModel : ViewModel() {
     }
 
     fun fetchData() {
-        viewModelScope.d {
+        viewModelScope.launch {
             val it =
                 connect { CeresRetrofitHolder.instance.ceresRetrofit.utopiaService.pelnoVelDetails(boxId) }
             // Failed results change neither state, so observers keep their last values.
@@ -45,8 +45,8 @@ class PelnoVelDetailsViewModel : ViewModel() {
                     val r = it.data
                     // Both states are built from the same response, so sections and footer stay in
                     // step.
-                    this@PelnoVelDetailsViewModel.detailState.n(PelnoVelMapper.toPelnoVelSections(r))
-                    this@PelnoVelDetailsViewModel.openState.n(PelnoVelMapper.toPelnoVelInfo(r))
+                    this@PelnoVelDetailsViewModel.detailState.value = PelnoVelMapper.run { r.toPelnoVelSections() }
+                    this@PelnoVelDetailsViewModel.openState.value = PelnoVelMapper.run { r.toPelnoVelInfo() }
                 }
                 else -> {
                 }
@@ -63,7 +63,7 @@ class PelnoVelDetailsViewModel : ViewModel() {
     }
 
     fun openPelnoVel() {
-        viewModelScope.d {
+        viewModelScope.launch {
             val it =
                 connect {
                     CeresRetrofitHolder.instance.ceresRetrofit.utopiaService.openPelnoVel(
@@ -75,7 +75,7 @@ class PelnoVelDetailsViewModel : ViewModel() {
                     val r = it.data
                     // Only the footer state changes after opening; the sections keep what
                     // fetchData last set.
-                    this@PelnoVelDetailsViewModel.openState.n(PelnoVelMapper.toPelnoVelInfo(r, true))
+                    this@PelnoVelDetailsViewModel.openState.value = PelnoVelMapper.run { r.toPelnoVelInfo(true) }
                 }
                 else -> {
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.blockchain.model.BlockchainAddressState
+import blockchainmodel.BlockchainModel as BlockchainAddressState
 import app.common.ResUtils
 import com.zallenex.nft.R.id
 import com.dallelix.ceres.blockchain.mvp.view.BlockchainContentView
@@ -31,9 +31,9 @@ class BlockchainAddressPresenter(view: BlockchainContentView) :
 
     private fun initViews() {
         view.findViewById<View>(id.commonHeader).run {
-            findViewById<TextView>(id.textHeaderTitle).text =
+            findViewById<TextView>(R.id.textHeaderTitle).text =
                 ResUtils.instance.getString2(R.string.blockchain_address)
-            findViewById<ImageView>(id.imgBack).setOnClickListener {
+            findViewById<ImageView>(R.id.imgBack).setOnClickListener {
                 onBackClicked(it)
             }
         }

@@ -12,4 +12,14 @@ class AddressInfo(
     val fourth: String? = null,
     val fifth: String? = null,
     val sixth: String? = null,
-) : Displayable
+) : Displayable {
+    // Read under these names as the owned-item details footer (DigitalDetailsFooterModel).
+    val author get() = first
+    val digitalHash get() = second
+    val createTime get() = third
+    val owner get() = fourth
+    val blockchainPlatform get() = fifth
+    val contractAddress get() = sixth
+}
+
+typealias DigitalDetailsFooterModel = AddressInfo

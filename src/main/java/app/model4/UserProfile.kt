@@ -11,4 +11,13 @@ class UserProfile(
     val name: String? = null,
     val flag: Boolean? = null,
     val timestamp: Long? = null,
-) : Displayable
+) : Displayable {
+    // Read under these names as the owned-item details bottom bar (DigitalDetailsBottomModel).
+    val convertText get() = name
+    val convertStatus get() = count
+    val canConvert get() = enabled
+    val showConvertConfirm get() = flag
+    val digitalId get() = timestamp
+}
+
+typealias DigitalDetailsBottomModel = UserProfile

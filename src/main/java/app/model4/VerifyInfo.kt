@@ -14,4 +14,12 @@ class VerifyInfo(
     spareFlag2: Boolean? = null,
     spareFlag3: Boolean? = null,
     val flag: Boolean? = null
-) : Displayable
+) : Displayable {
+    // Read under these names as the owned-item details header (DigitalDetailsHeaderModel).
+    val name get() = first
+    val blockchain get() = second
+    val image get() = third
+    val loading get() = flag
+}
+
+typealias DigitalDetailsHeaderModel = VerifyInfo

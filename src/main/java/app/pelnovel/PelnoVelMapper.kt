@@ -3,9 +3,9 @@ package app.pelnovel
 import com.dallelix.ceres.http.response.PelnoVelDetailsEntity
 import blindboxstate.PelnoVelDetailsFooterState
 import blindboxstate.PelnoVelDetailsState
-import nftpresenter.MelreNiaAuthorPresenter
-import nftpresenter.MelreNiaHeaderPresenter
-import nftpresenter.MelreNiaNoticePresenter
+import nftmodel.MelreNiaAuthorPresenter
+import nftmodel.MelreNiaHeaderPresenter
+import nftmodel.MelreNiaNoticePresenter
 
 /**
  * 盲盒详情数据映射
@@ -19,17 +19,17 @@ object PelnoVelMapper {
 
     fun PelnoVelDetailsEntity?.toProducerInfo(): MelreNiaAuthorPresenter {
         return MelreNiaAuthorPresenter(
-            first = this?.producer,
-            second = this?.imageDesc,
-            third = this?.publisher,
+            author = this?.producer,
+            storyImage = this?.imageDesc,
+            company = this?.publisher,
         )
     }
 
     fun PelnoVelDetailsEntity?.toThumbnailInfo(): MelreNiaHeaderPresenter {
         return MelreNiaHeaderPresenter(
-            thumbnail = this?.thumbnail,
-            author = this?.title,
-            showCover = true,
+            imageUrl = this?.thumbnail,
+            name = this?.title,
+            onChain = true,
         )
     }
 
@@ -45,7 +45,7 @@ object PelnoVelMapper {
      */
     fun PelnoVelDetailsEntity?.toPelnoVelSections(): PelnoVelDetailsState {
         return PelnoVelDetailsState(
-            dataList = listOf(
+            items = listOf(
                 this.toThumbnailInfo(),
                 this.toProducerInfo(),
                 this.toWarmTip(),
@@ -54,14 +54,14 @@ object PelnoVelMapper {
     }
 
     /**
-     * showBuyTip is passed through unchanged as isHomePage and is null by default.
+     * showBuyTip is passed through unchanged as openEnabled and is null by default.
      */
     fun PelnoVelDetailsEntity?.toPelnoVelInfo(showBuyTip: Boolean? = null): PelnoVelDetailsFooterState {
         return PelnoVelDetailsFooterState(
-            openButtonText = this.getOpenButtonText(),
-            nftProdTitle = this?.nftProdTitle,
-            isHomePage = showBuyTip,
-            lotteryNum = this?.lotteryNum,
+            openText = this.getOpenButtonText(),
+            title = this?.nftProdTitle,
+            openEnabled = showBuyTip,
+            boxId = this?.lotteryNum,
         )
     }
 }

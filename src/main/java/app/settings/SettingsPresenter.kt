@@ -22,7 +22,7 @@ import com.zallenex.nft.R as NftR
 import app.common.ResUtils
 import app.http.CeresRetrofitHolder
 import app.util.AppContextHolder
-import nft.mine.mine
+import nft.mine.MineHelper.mine
 import upgrade.UpgradeInfo
 import v4.BasePresenter
 import v5.createViewModelLazy

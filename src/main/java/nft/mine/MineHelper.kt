@@ -13,6 +13,8 @@ import model.ItemInfo
 import model.LinkInfo
 import v5.toPageData
 
+object MineHelper {
+
 // 暂存数据
 var mine: MineEntity? = null
 
@@ -38,7 +40,7 @@ fun buildShareText(data: ShareEntity, tv_Phone_number: Boolean = false): String 
     }
 }
 
-fun userCard(mine: MineEntity?): LinkInfo =
+fun toUserCard(mine: MineEntity?): LinkInfo =
     LinkInfo(
         mine?.picture,
         mine?.nick,
@@ -46,11 +48,11 @@ fun userCard(mine: MineEntity?): LinkInfo =
     )
 
 /**
- * isRight is passed through to toPageData; loadMore is always false here.
+ * isRight is passed through to toPageData; visible is always false here, which stops the refresh spinner.
  */
-fun nftList(box: MelreNiaEntity?, isRight: Boolean): BoxInfo =
+fun toNftList(box: MelreNiaEntity?, isRight: Boolean): BoxInfo =
     BoxInfo(
-        list = box?.data?.map { nft ->
+        page = box?.data?.map { nft ->
             ItemInfo(
                 id = nft.recordId,
                 url = nft.url?.firstOrNull(),
@@ -60,6 +62,7 @@ fun nftList(box: MelreNiaEntity?, isRight: Boolean): BoxInfo =
             )
         }.toPageData(isRight),
 
-        total = ResUtils.format(R.string.mine_nft_count, box?.totalCount),
-        loadMore = false
+        label = ResUtils.format(R.string.mine_nft_count, box?.totalCount),
+        visible = false
     )
+}

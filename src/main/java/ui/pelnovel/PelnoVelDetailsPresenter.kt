@@ -9,7 +9,7 @@ import v5.ActivityUtils
 import com.zallenex.nft.R
 import com.dallelix.ceres.telvira.mvp.view.PelnoVelDetailsContentView
 import v4.BasePresenter
-import ui.pelnovel.model.PelnoVelDetailsState
+import blindboxstate.PelnoVelDetailsState
 
 class PelnoVelDetailsPresenter(view: PelnoVelDetailsContentView) :
     BasePresenter<PelnoVelDetailsContentView, PelnoVelDetailsState>(view) {

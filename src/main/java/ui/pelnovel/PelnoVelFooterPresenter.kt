@@ -9,7 +9,7 @@ import com.dallelix.ceres.telvira.mvp.view.PelnoVelDetailsFooterView
 import com.dallelix.ceres.dialog.BlindDialog
 import telvira.PelnoVelDetailsViewModel
 import v4.BasePresenter
-import ui.pelnovel.model.PelnoVelDetailsFooterState
+import blindboxstate.PelnoVelDetailsFooterState
 
 class PelnoVelFooterPresenter(view: PelnoVelDetailsFooterView) :
     BasePresenter<PelnoVelDetailsFooterView, PelnoVelDetailsFooterState>(view) {
@@ -45,13 +45,13 @@ class PelnoVelFooterPresenter(view: PelnoVelDetailsFooterView) :
     }
 
     /**
-     * A null boxId or title is passed to the dialog as an empty string.
+     * A null title (the prize) or boxId is passed to the dialog as an empty string.
      */
     private fun showDialog(model: PelnoVelDetailsFooterState) {
         BlindDialog(
             view.context,
-            model.boxId ?: "",
-            model.title ?: ""
+            model.title ?: "",
+            model.boxId ?: ""
         ).show()
     }
 }

@@ -2,7 +2,7 @@ package app.invite.presenter
 
 import android.widget.TextView
 import v4.BasePresenter
-import app.invite.model.InviteItem
+import invitemodel.InviteItem
 import com.zallenex.nft.R
 import com.dallelix.ceres.invite.mvp.view.InviteItemView
 

@@ -13,7 +13,7 @@ import v5.bindPage
 import v5.findActivity
 import v5.finishActivity
 import v5.viewModels
-import app.invite.model.InviteListModel
+import invitemodel.InviteListModel
 import app.invite.registry.ListRegistry
 import com.zallenex.nft.R
 import com.dallelix.ceres.invite.dialog.InviteShareDialog

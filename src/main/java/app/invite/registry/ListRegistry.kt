@@ -3,7 +3,7 @@ package app.invite.registry
 import adapter.BaseRegistry
 import presenter.NoMorePresenter
 import comparators.PrimaryComparator as NoMoreModel
-import app.invite.model.InviteItem
+import invitemodel.InviteItem
 import app.invite.presenter.InviteItemPresenter
 import com.dallelix.ceres.common.mvp.view.NoMoreView
 import com.dallelix.ceres.invite.mvp.view.InviteItemView

@@ -69,7 +69,7 @@ class MineViewModel : ViewModel() {
             }
             if (result is CeresResult.Success) {
                 val mineEntity = result.data
-                MineHelper.setMine(mineEntity)
+                MineHelper.mine = mineEntity
                 mineLiveData.value = MineHelper.toUserCard(mineEntity)
                 if (mineEntity?.verificationResult == "0") {
                     setHasVerified(true)
@@ -93,8 +93,8 @@ class MineViewModel : ViewModel() {
         viewModelScope.launch {
             val result = connect {
                 CeresRetrofitHolder.instance.utopiaService.queryMelreNia(
-                    page = ++this@MineViewModel.page,
-                    size = 20
+                    pageNum = ++this@MineViewModel.page,
+                    pageSize = 20
                 )
             }
             if (result is CeresResult.Success) {
@@ -114,7 +114,7 @@ class MineViewModel : ViewModel() {
                 CeresRetrofitHolder.instance.utopiaService.share()
             }
             if (result is CeresResult.Success) {
-                shareLiveData.value = ShareInfo(result.data)
+                shareLiveData.value = ShareInfo(result.data, result.data?.carnivalTag)
             }
         }
     }

@@ -21,23 +21,23 @@ class DigitalItemViewHolder(view: MelbeLorItemView) : BasePresenter<MelbeLorItem
     }
 
     override fun bind(model: ItemInfo) {
-        model.count?.let {
-            // A null count keeps whatever index was bound before, which starts at 0.
+        model.id?.let {
+            // A null id keeps whatever index was bound before, which starts at 0.
             clickedIndex = it
         }
         // Each null field leaves that view's current content unchanged.
-        model.title?.let { title ->
+        model.url?.let { url ->
             itemView.findViewById<ImageView>(R.id.imgDigital).apply {
-                ImageLoader.load(this, title, 16f.dp)
+                ImageLoader.load(this, url, 16f.dp)
             }
         }
-        model.thumbnail?.let {
+        model.title?.let {
             itemView.findViewById<TextView>(R.id.textDigitalName).text = it
         }
-        model.subtitle?.let {
+        model.sub?.let {
             itemView.findViewById<TextView>(R.id.textCompany).text = it
         }
-        model.desc?.let {
+        model.code?.let {
             itemView.findViewById<TextView>(R.id.textBlockchain).text = it
         }
     }

@@ -14,6 +14,7 @@ import com.dallelix.ceres.http.response.ShareEntity
 import com.dallelix.ceres.login.activity.LoginActivity
 import com.dallelix.ceres.main.mvp.mine.view.MineFunctionView
 import com.dallelix.ceres.order2.activity.MineOrderActivity
+import com.dallelix.ceres.presentlist.activity.PresentListActivity
 import com.dallelix.ceres.rank.activity.RankActivity
 import com.dallelix.ceres.realalready.activity.RealAlreadyActivity
 import com.dallelix.ceres.realname.activity.RealNameActivity
@@ -28,7 +29,7 @@ import app.util.BoolUtils
 import v5.ViewModelDelegates
 
 /**
- * Wires the entries of the function panel. Every entry except the empty present entry first checks
+ * Wires the entries of the function panel. Every entry first checks
  * the token and opens login when it is missing.
  */
 class MineFunctionPresenter(view: MineFunctionView) : BasePresenter<MineFunctionView, ShareInfo>(view) {
@@ -140,6 +141,11 @@ class MineFunctionPresenter(view: MineFunctionView) : BasePresenter<MineFunction
         }
 
         view.findViewById<View>(R.id.viewPresentBg).setOnClickListener {
+            if (AuthTokenUtil.isTokenMissing()) {
+                LoginActivity.start(view.context)
+            } else {
+                PresentListActivity.start(view.context)
+            }
         }
 
         view.findViewById<View>(R.id.viewPelnoVelBg).setOnClickListener {

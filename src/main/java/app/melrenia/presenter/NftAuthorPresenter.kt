@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import v4.BasePresenter
 import app.image.loadStory
-import app.melrenia.model.MelreNiaAuthorPresenter
+import nftmodel.MelreNiaAuthorPresenter
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaAuthorView

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.image.ImageLoader
 import v4.BasePresenter
 import v5.dpToPx
-import app.melrenia.model.MelreNiaHeaderPresenter
+import nftmodel.MelreNiaHeaderPresenter
 import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaHeaderView
 

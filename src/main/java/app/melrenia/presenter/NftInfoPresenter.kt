@@ -2,7 +2,7 @@ package app.melrenia.presenter
 
 import android.widget.TextView
 import v4.BasePresenter
-import app.melrenia.model.MelreNiaInfoPresenter
+import nftmodel.MelreNiaInfoPresenter
 import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaInfoView
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import v4.BasePresenter
 import v5.finishActivity
-import app.melrenia.model.NftDetailSections
+import nftmodel.NftDetailSections
 import app.melrenia.registry.MelreNiaViewRegistry
 import com.zallenex.nft.R
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaContentView

@@ -37,7 +37,7 @@ class PelnoVelViewModel : ViewModel() {
                 Log.e("dev", "pelnoVel list success.")
                 // Only success updates the LiveData; an error leaves the last posted list in
                 // place.
-                pelnoVelLiveData.value = PelnoVelUtils.toPelnoVelList(result.data)
+                pelnoVelLiveData.value = PelnoVelUtils.run { result.data.toPelnoVelList() }
             }
             if (result is CeresResult.Error){
                 Log.e("dev", "pelnoVel list error.")

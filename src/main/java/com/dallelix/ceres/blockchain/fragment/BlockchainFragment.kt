@@ -7,11 +7,10 @@ import app.blockchain.BlockchainAddressPresenter
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.blockchain.mvp.view.BlockchainContentView
 import com.zallenex.nft.R
-import kotlinx.android.synthetic.main.fragment_blockchain.*
 
 class BlockchainFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun getPageName(): String  = "page_blockchain"
 
@@ -22,7 +21,7 @@ class BlockchainFragment : BaseFragment() {
     }
 
     fun initContentView() {
-        val contentView: BlockchainContentView = viewContent as BlockchainContentView
+        val contentView: BlockchainContentView = requireView().findViewById<View>(R.id.viewContent) as BlockchainContentView
         val presenter = BlockchainAddressPresenter(contentView)
         val model = BlockchainModel(arguments?.getString("blockchain"))
         presenter.bindModel(model)

@@ -27,4 +27,6 @@ class MelreNiaDetailEntity(
     val tradeHashcode: String?,
     val assetId: Long,
     val shardId: Long,
+    val realAssets: Boolean?,
+    val convertStatus: Int?,
 )

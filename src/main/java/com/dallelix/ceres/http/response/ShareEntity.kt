@@ -8,5 +8,6 @@ class ShareEntity(
     val desc: String?,
     val androidDownloadUrl: String?,
     val iosDownloadUrl: String?,
-    val myInvitationCode: String?
+    val myInvitationCode: String?,
+    val carnivalTag: String?
 )

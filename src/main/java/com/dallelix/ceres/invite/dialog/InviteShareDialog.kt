@@ -56,7 +56,7 @@ class InviteShareDialog(context: Context, private val bitmap: Bitmap) :
         // be read.
         val bmp: Bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true)
         bitmap.recycle()
-        msg.thumbData = bmp.bitmapToPngBytes(true)
+        msg.thumbData = bitmapToPngBytes(bmp, true)
 
         val req = SendMessageToWX.Req()
         // Transaction ids are made unique per request by the millisecond timestamp.

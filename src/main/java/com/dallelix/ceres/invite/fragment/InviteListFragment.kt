@@ -6,7 +6,6 @@ import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.invite.mvp.view.InviteListContentView
 import com.dallelix.ceres.invite.viewmodel.InviteListViewModel
 import com.zallenex.nft.R
-import kotlinx.android.synthetic.main.fragment_invite_list.*
 import app.invite.presenter.InviteListPresenter
 
 class InviteListFragment : BaseFragment() {
@@ -29,7 +28,7 @@ class InviteListFragment : BaseFragment() {
     }
 
     fun bindContentView() {
-        val contentView = viewContent as InviteListContentView
+        val contentView = requireView().findViewById<View>(R.id.viewContent) as InviteListContentView
         contentPresenter = InviteListPresenter(contentView)
     }
 

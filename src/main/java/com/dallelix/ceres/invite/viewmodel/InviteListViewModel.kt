@@ -13,7 +13,7 @@ import com.dallelix.ceres.http.coroutines.connect
 import v5.toInt
 import invite.InviteMapper
 import kotlinx.coroutines.launch
-import model.InviteListModel
+import invitemodel.InviteListModel
 import app.http.CeresRetrofitHolder
 import app.util.AppContextHolder
 import app.util.QrCodeUtils
@@ -80,7 +80,7 @@ class InviteListViewModel : ViewModel(), DefaultLifecycleObserver {
                         it ?: return@loadBitmap
                         val bitmap = QrCodeUtils.overlayBitmap(it, qrBitmap)
 
-                        uiState.value = InviteListModel(bitmap = bitmap)
+                        uiState.value = InviteListModel(shareBitmap = bitmap)
                     }
                 }
                 else -> {}
@@ -91,7 +91,7 @@ class InviteListViewModel : ViewModel(), DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Emitted when the observed lifecycle is destroyed so the presenter can tear down.
-        uiState.value = InviteListModel(destroy = true)
+        uiState.value = InviteListModel(recycleBitmap = true)
     }
 
     companion object {

@@ -45,9 +45,9 @@ class MineFragment : BaseFragment() {
   private fun initViewModel() {
     // Observers are registered before the three fetches start.
     MineViewModel.of(requireActivity()).apply {
-      mineLiveData.observe(viewLifecycleOwner, this@MineFragment::onInfoState)
-      nftLiveData.observe(viewLifecycleOwner, this@MineFragment::onDigitalState)
-      shareLiveData.observe(viewLifecycleOwner, this@MineFragment::onFunctionState)
+      getMineLiveData().observe(viewLifecycleOwner, this@MineFragment::onInfoState)
+      getNftLiveData().observe(viewLifecycleOwner, this@MineFragment::onDigitalState)
+      getShareLiveData().observe(viewLifecycleOwner, this@MineFragment::onFunctionState)
       fetchData()
       fetchNft()
       fetchShareData()
@@ -76,8 +76,8 @@ class MineFragment : BaseFragment() {
     // Only the logged-out case is forced here. When logged in, nothing is bound and the live data
     // updates fill the views.
     if (flag) {
-      // label and flag are both true here.
-      digitalPresenter.bind(BoxInfo(label = flag))
+      // enabled and flag are both true here.
+      digitalPresenter.bind(BoxInfo(enabled = flag))
       infoPresenter.bind(LinkInfo(flag = flag))
     }
   }

@@ -13,11 +13,16 @@ import androidx.lifecycle.viewModelScope
 import com.dallelix.ceres.address.activity.ReceiptAddressActivity
 import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
+import com.dallelix.ceres.http.params.ConvertDigitalParams
+import com.dallelix.ceres.http.response.MelreNiaDetailEntity
 import com.dallelix.ceres.http.response.ReceiptAddressHasEntity
 import com.zallenex.nft.R
 import kotlinx.coroutines.launch
+import app.common.TimeUtils
+import app.model4.AddressInfo
 import app.model4.ItemList
 import app.model4.UserProfile
+import app.model4.VerifyInfo
 import app.http.CeresRetrofitHolder
 import app.util.AppContextHolder
 import v5.orFalse
@@ -77,6 +82,7 @@ class MelbeLorDetailsViewModel : ViewModel(), DefaultLifecycleObserver {
             }
             if (result is CeresResult.Success) {
                 Log.e("dev", "mine digital details success.")
+                showDetail(result.data)
             }
             if (result is CeresResult.Error) {
                 Log.e("dev", "mine digital details error.")
@@ -89,7 +95,20 @@ class MelbeLorDetailsViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun fetchConvertDigital() {
         viewModelScope.launch {
+            connect {
+                CeresRetrofitHolder.client().service.convertDigital(ConvertDigitalParams(recordId.toLong()))
+            }
         }
+    }
+
+    // The rows (header, footer) and the bottom bar's convert state of the fetched item.
+    private fun showDetail(entity: MelreNiaDetailEntity?) {
+        detail.value = ItemList(listOf(
+            VerifyInfo(first = entity?.title, second = entity?.prodCode, third = entity?.url?.firstOrNull() ?: entity?.thumbnail, flag = false),
+            AddressInfo(entity?.producer, entity?.tradeHashcode,
+                entity?.gmtCreated?.let { TimeUtils.formatFullDate(it * 1000L) }, entity?.collector)
+        ))
+        hasAddressState.value = UserProfile(enabled = entity?.realAssets, count = entity?.convertStatus, timestamp = recordId.toLong())
     }
 
     private fun handleHasAddress(entity: ReceiptAddressHasEntity?) {

@@ -2,8 +2,8 @@ package com.dallelix.ceres.telvira.fragment
 
 import android.os.Bundle
 import android.view.View
-import detailmodel.BlindBoxDetailsFooterState
-import detailmodel.BlindBoxDetailsState
+import blindboxstate.PelnoVelDetailsFooterState as BlindBoxDetailsFooterState
+import blindboxstate.PelnoVelDetailsState as BlindBoxDetailsState
 import telvira.PelnoVelDetailsViewModel
 import com.zallenex.nft.R
 import com.dallelix.ceres.architecture.fragment.BaseFragment

@@ -1,0 +1,50 @@
+package rankviewmodel
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.http.CeresRetrofitHolder
+import com.dallelix.ceres.http.coroutines.CeresResult
+import com.dallelix.ceres.http.coroutines.connect
+import com.dallelix.ceres.http.response.ActionRankEntity
+import item.model.FilterModel
+import item.model.ItemModel
+import kotlinx.coroutines.launch
+import v5.toPageData
+
+/**
+ * 活动排行榜: the activity's tag from the arguments, then the server's ranking and my own line.
+ * The tag is also the code the invite list is opened with.
+ */
+class RankViewModel : ViewModel() {
+    companion object {
+        fun get(activity: FragmentActivity) = ViewModelProvider(activity).get(RankViewModel::class.java)
+    }
+
+    var inviteCode = ""
+        private set
+    val rankState = MutableLiveData<ItemModel>()
+
+    fun setActionTag(tag: String?) {
+        inviteCode = tag ?: ""
+    }
+
+    fun loadRank() {
+        viewModelScope.launch {
+            val result = connect { CeresRetrofitHolder.instance.service.actionRank(inviteCode, 1) }
+            if (result is CeresResult.Success) {
+                rankState.value = toRankModel(result.data)
+            }
+        }
+    }
+
+    fun refresh() = loadRank()
+
+    // name: update time, avatar: my rank, desc: my name, extra: my score, status: the ranked rows.
+    private fun toRankModel(entity: ActionRankEntity?) = ItemModel(
+        entity?.update_time, entity?.my_rank, entity?.my_name, entity?.my_score,
+        entity?.list?.map { FilterModel(label = it.rank, enabled = it.is_me, hint = it.name, value = it.score) }.toPageData(true)
+    )
+}
