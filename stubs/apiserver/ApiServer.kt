@@ -207,13 +207,13 @@ class ApiServer {
         found.used = true
     }
 
-    private fun login(user: User): Any {
+    private fun login(user: User, new: Boolean = false): Any {
         sessions.values.removeAll { it === user }
         val access = "A" + md5("a${user.id}${random.nextLong()}")
         val refresh = "R" + md5("r${user.id}${random.nextLong()}")
         sessions[access] = user
         sessions[refresh] = user
-        return mapOf("accessToken" to access, "refreshToken" to refresh, "isNewRegister" to false)
+        return mapOf("accessToken" to access, "refreshToken" to refresh, "isNewRegister" to new)
     }
 
     private fun saleStatus(p: Product) = when {
@@ -295,7 +295,7 @@ class ApiServer {
             val phone = c.q("phone")
             if (!phone.matches(Regex("1\\d{10}"))) throw Fail(1001, "手机号格式错误")
             if (c.q("type") == "REGISTRY" && phone in users) throw Fail(1002, "该手机号已注册")
-            if (c.q("type") != "REGISTRY" && phone !in users) throw Fail(1003, "该手机号未注册")
+            if (c.q("type") == "RESET_PASSWORD" && phone !in users) throw Fail(1003, "该手机号未注册")
             issueCode(phone, c.q("type")); null
         }
         route("POST", "$u/user/sign-up", needsUser = false) { c, _ ->
@@ -313,9 +313,16 @@ class ApiServer {
             user.passwordHash = c.body.str("password"); null
         }
         route("POST", "$u/user/sign-in", needsUser = false) { c, _ ->
-            val user = users[c.body.str("username")]?.takeIf { it.passwordHash == c.body.str("password") }
-                ?: throw Fail(1005, "账号或密码错误")
-            login(user)
+            val phone = c.body.str("username")
+            if (c.body.num("loginWay") == 1L) {
+                // by SMS code (SIGN_IN), which registers a new phone on the way
+                useCode(phone, "SIGN_IN", c.body.str("password"))
+                val new = phone !in users
+                if (new) users[phone] = User(++lastId, phone, "", "用户" + phone.takeLast(4), null, now())
+                login(users.getValue(phone), new)
+            } else {
+                login(users[phone]?.takeIf { it.passwordHash == c.body.str("password") } ?: throw Fail(1005, "账号或密码错误"))
+            }
         }
         route("GET", "$u/user/refresh-access-token") { _, user -> login(user!!) }
         route("GET", "$u/user/detail-query") { _, user -> mine(user!!) }
