@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the stand-in API server for one test on a free port of 127.0.0.1, points the app's base URL setting at it,
- * starts the test logged out (stored user data and the in-memory token cleared) and stops the server after.
+ * starts the test as after a fresh install (logged out, no privacy consent) and stops the server after.
  */
 class ApiServerRule : ExternalResource() {
 
@@ -25,6 +25,7 @@ class ApiServerRule : ExternalResource() {
         server = ApiServer().start()
         System.setProperty("ceres.api.baseUrl", server.baseUrl)
         DataProvider.userInfo.clearAll()
+        DataProvider.systemInfo.isAgree = false
         AppContextHolder.currentTitle = null
         CeresRetrofitHolder.refreshCeresRetrofit()
     }
