@@ -24,7 +24,8 @@ class PictureContentPresenter(
     private val controller = CameraController(view.context, lifecycleOwner, previewView)
 
     init {
-        controller.startCamera(previewView)
+        // The preview binds once it is on screen, where it has a display to take its rotation from.
+        previewView.post { controller.startCamera(previewView) }
         view.findViewById<View>(R.id.imgSwitch).setOnClickListener {
             controller.switchCamera(previewView)
         }

@@ -1,7 +1,9 @@
 package app.fullscreen
 
+import android.widget.ImageView
 import android.widget.TextView
-import app.fullscreen.model.FullScreenDigitalNameState
+import app.image.ImageLoader
+import model.FullScreenState as FullScreenDigitalNameState
 import com.zallenex.nft.R.id
 import com.dallelix.ceres.fullscreen.mvp.view.FullScreenContentView
 import v4.BasePresenter
@@ -13,6 +15,10 @@ class FullScreenDigitalNamePresenter(view: FullScreenContentView) :
         // A null digital name skips the update, so the text view keeps its previous text.
         model.digitalName?.run {
             view.findViewById<TextView>(id.textDigitalName).text = this
+        }
+        // The media itself: a picture file or URL.
+        model.digitalPath?.run {
+            ImageLoader.load(view.findViewById<ImageView>(id.imgDigital), this, 0)
         }
     }
 }

@@ -2,11 +2,11 @@ package app.goods
 
 import app.digital.model.DigitalCollection
 import com.dallelix.ceres.http.response.DetailsEntity
-import goodsdetail.DetailItem
-import goodsdetail.NoticeInfo
-import goodsdetail.PublisherInfo
+import ui.qualania.model.DetailItem
+import ui.qualania.model.NoticeItem as NoticeInfo
+import ui.qualania.model.StoryItem as PublisherInfo
 import app.util.BoolUtils
-import values.SpacerItem
+import values.IntValue as SpacerItem
 
 /**
  * 商品详情数据映射
@@ -45,7 +45,7 @@ object GoodsMapper {
      */
     fun DetailsEntity?.toDetailsSections(): DigitalCollection =
         DigitalCollection(
-            dataList = listOf(
+            items = listOf(
                 this.toGoodsInfo(),
                 this.toPublisherInfo(),
                 this.toNoticeInfo(),

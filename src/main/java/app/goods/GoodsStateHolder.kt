@@ -85,13 +85,12 @@ object GoodsStateHolder {
             else -> btn = null
         }
 
-        // Field names cross over here: tip goes into btn and the button text goes into orderInfo.
         return DigitalItem(
             priceDesc = priceDesc,
-            btn = tip,
+            btn = btn,
             msg = msg,
             cdt = countDown,
-            orderInfo = btn,
+            orderInfo = tip,
             buyBtnBg = res,
             btnToastType = popTip,
             orderId = orderId,

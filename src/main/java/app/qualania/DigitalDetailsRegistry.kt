@@ -1,8 +1,13 @@
 package app.qualania
 
-import detailmodel.DetailItem
-import detailmodel.DigitalDetailItem
-import detailmodel.DigitalDetailNoticeItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import v4.BasePresenter
+import values.IntValue as SpacerItem
+import ui.qualania.model.DetailItem
+import ui.qualania.model.StoryItem as DigitalDetailItem
+import ui.qualania.model.NoticeItem as DigitalDetailNoticeItem
 import adapter.BaseRegistry as ItemRegistry
 
 class DigitalDetailsRegistry : ItemRegistry() {
@@ -27,6 +32,14 @@ class DigitalDetailsRegistry : ItemRegistry() {
             QualaNiaNoticeViewFactory,
             QualaNiaNoticeItemFactory
         )
+        // The blank room at the end of the list, its value the height in pixels.
+        register(SpacerItem::class.java, { parent -> View(parent.context) }) { spacer ->
+            object : BasePresenter<View, SpacerItem>(spacer) {
+                override fun bind(model: SpacerItem) {
+                    view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, model.value)
+                }
+            }
+        }
     }
 
 }

@@ -1,7 +1,7 @@
 package app.qualania
 
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaHeaderView
-import detailmodel.DetailItem
+import ui.qualania.model.DetailItem
 import v4.BasePresenter
 import ui.qualania.QualaNiaHeaderPresenter
 

@@ -8,6 +8,6 @@ import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaHeaderView
  */
 object QualaNiaHeaderViewFactory : (ViewGroup) -> QualaNiaHeaderView {
     override fun invoke(parent: ViewGroup): QualaNiaHeaderView {
-        return QualaNiaHeaderView.create(parent)
+        return QualaNiaHeaderView.inflateHeader(parent)
     }
 }

@@ -1,7 +1,7 @@
 package app.qualania
 
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaView
-import detailmodel.DigitalDetailItem
+import ui.qualania.model.StoryItem as DigitalDetailItem
 import v4.BasePresenter
 import ui.qualania.QualaNiaPresenter
 

@@ -1,7 +1,7 @@
 package app.qualania
 
 import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaNoticeView
-import detailmodel.DigitalDetailNoticeItem
+import ui.qualania.model.NoticeItem as DigitalDetailNoticeItem
 import v4.BasePresenter
 import ui.qualania.QualaNiaNoticePresenter
 

@@ -8,6 +8,6 @@ import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaNoticeView
  */
 object QualaNiaNoticeViewFactory : (ViewGroup) -> QualaNiaNoticeView {
     override fun invoke(parent: ViewGroup): QualaNiaNoticeView {
-        return QualaNiaNoticeView.create(parent)
+        return QualaNiaNoticeView.inflateNotice(parent)
     }
 }

@@ -8,6 +8,6 @@ import com.dallelix.ceres.digitaldetails.mvp.item.view.QualaNiaView
  */
 object QualaNiaViewFactory : (ViewGroup) -> QualaNiaView {
     override fun invoke(parent: ViewGroup): QualaNiaView {
-        return QualaNiaView.create(parent)
+        return QualaNiaView.inflateDetail(parent)
     }
 }

@@ -1,6 +1,6 @@
 package app.digital.model
 
-import detail.DetailItem
+import ui.qualania.model.DetailItem
 import v4.Displayable
 
 /**

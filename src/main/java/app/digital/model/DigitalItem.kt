@@ -17,4 +17,15 @@ class DigitalItem(
     val description: String? = null,
     val featured: Boolean? = null,
     val visible: Boolean? = null,
+    // The buy bar on the item's page: price, tip, start time or countdown, button and what it does.
+    val priceDesc: String? = null,
+    val btn: String? = null,
+    val msg: String? = null,
+    val cdt: Long? = null,
+    val orderInfo: String? = null,
+    val buyBtnBg: Int? = null,
+    val btnToastType: Int? = null,
+    val orderId: String? = null,
+    val realAssets: Boolean? = null,
+    val isCustomTitle: Boolean? = null,
 ) : Displayable

@@ -64,7 +64,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 PayLogger.logPayClientFail(
                     GoodsStateHolder.getCachedStatus(),
                     GoodsStateHolder.getCachedKey().orEmpty(),
-                    resp.errStr
+                    resp.errStr.orEmpty()
                 )
             }
         }

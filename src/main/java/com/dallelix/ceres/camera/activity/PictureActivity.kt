@@ -5,7 +5,7 @@ import com.dallelix.ceres.camera.fragment.PictureFragment
 
 class PictureActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun getFragmentClass(): Class<PictureFragment> = PictureFragment::class.java
 }

@@ -1,12 +1,12 @@
 package com.dallelix.ceres.camera.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.camera.mvp.view.PictureContentView
 import com.zallenex.nft.R
-import kotlinx.android.synthetic.main.fragment_picture.*
 import picturepresenter.PictureContentPresenter
 import app.loading.LoadingViewModel
 
@@ -33,20 +33,20 @@ class PictureFragment : BaseFragment() {
     }
 
     fun initContentPresenter() {
-        val contentView: PictureContentView = viewContent as PictureContentView
+        val contentView: PictureContentView = requireView().findViewById(R.id.viewContent)
         contentPresenter = PictureContentPresenter(
             contentView,
             viewLifecycleOwner
         ) {
             Log.e("jdoe", "callback ....")
-            activity?.setResult(111)
+            activity?.setResult(111, Intent().putExtra("picturePath", it))
             finishActivity()
         }
     }
 
     fun initViewModel() {
         val viewModel = LoadingViewModel.obtain(requireActivity())
-        viewModel.getState().observe(viewLifecycleOwner) {
+        viewModel.state.observe(viewLifecycleOwner) {
             contentPresenter.handleState(it)
         }
         viewModel.reset()

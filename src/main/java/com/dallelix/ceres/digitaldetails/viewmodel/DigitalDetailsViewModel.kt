@@ -60,14 +60,14 @@ class DigitalDetailsViewModel : ViewModel(),
                 val goodsDetails = connect {
                     CeresRetrofitHolder.instance
                         .utopiaService
-                        .details(params = DetailsParams(goodsId = digitalId))
+                        .details(params = DetailsParams(id = digitalId))
                 }
 
                 if (goodsDetails is CeresResult.Success<DetailsEntity>) {
                     val data = goodsDetails.data
-                    details.value = GoodsMapper.toDetailsSections(data)
+                    details.value = GoodsMapper.run { data.toDetailsSections() }
                     // No status is passed because the NFT status is not queried without a token.
-                    payState.value = GoodsStateHolder.toGoodsButtonState(data, null)
+                    payState.value = GoodsStateHolder.run { data.toGoodsButtonState(null) }
                 }
             }
         } else {
@@ -85,7 +85,7 @@ class DigitalDetailsViewModel : ViewModel(),
                         CeresRetrofitHolder
                             .instance
                             .utopiaService
-                            .details(params = DetailsParams(goodsId = digitalId))
+                            .details(params = DetailsParams(id = digitalId))
                     }
                 }
                 val statusJob = async(Dispatchers.IO) {
@@ -93,7 +93,7 @@ class DigitalDetailsViewModel : ViewModel(),
                         CeresRetrofitHolder
                             .instance
                             .utopiaService
-                            .queryNftStatus(goodId = digitalId)
+                            .queryNftStatus(nftProdId = digitalId)
                     }
                 }
 
@@ -116,8 +116,8 @@ class DigitalDetailsViewModel : ViewModel(),
     }
 
     fun postDetails(entity: DetailsEntity?, status: NftGoodsStatusEntity?) {
-        details.value = GoodsMapper.toDetailsSections(entity)
-        payState.value = GoodsStateHolder.toGoodsButtonState(entity, status)
+        details.value = GoodsMapper.run { entity.toDetailsSections() }
+        payState.value = GoodsStateHolder.run { entity.toGoodsButtonState(status) }
     }
 
     fun readArguments(arguments: Bundle?) {
@@ -167,9 +167,9 @@ class DigitalDetailsViewModel : ViewModel(),
                 CeresRetrofitHolder
                     .instance
                     .utopiaService
-                    .buy(BuyParams(goodsId = digitalId, captchaVo = CaptchaParams(
+                    .buy(BuyParams(nftProdId = digitalId, describeCaptcha = CaptchaParams(
                         ticket = ticket,
-                        randomStr = rand
+                        randStr = rand
                     )))
             }
             if (buyResult is CeresResult.Success<BuyEntity>) {

@@ -38,7 +38,7 @@ class FullScreenFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycle.c(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_full_screen
@@ -65,7 +65,7 @@ class FullScreenFragment : BaseFragment() {
 
     private fun initViewModel() {
         viewModel = FullScreenViewModel.create(requireActivity()).apply {
-            lifecycle.a(this)
+            lifecycle.addObserver(this)
             loadFromBundle(arguments)
             // Observing with viewLifecycleOwner stops updates once the view is destroyed.
             state.observe(viewLifecycleOwner) { onContentChanged(it) }

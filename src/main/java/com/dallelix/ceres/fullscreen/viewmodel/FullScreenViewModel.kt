@@ -15,7 +15,7 @@ class FullScreenViewModel : ViewModel(), DefaultLifecycleObserver {
 
     fun loadFromBundle(arguments: Bundle?) {
         // Missing arguments or keys become empty strings, never null.
-        state.n(
+        state.value = (
             FullScreenState(
                 digitalName = arguments?.getString("digitalName") ?: "",
                 digitalPath = arguments?.getString("digitalPath") ?: ""
@@ -25,7 +25,7 @@ class FullScreenViewModel : ViewModel(), DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Only isFinish is set here. The other fields take their defaults.
-        state.n(FullScreenState(isFinish = true))
+        state.value = FullScreenState(isFinish = true)
         super.onDestroy(owner)
     }
 
