@@ -1,0 +1,62 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import com.dallelix.ceres.data.mmkv.DataProvider
+import com.dallelix.ceres.dialog.PrivacyHintDialog
+import com.dallelix.ceres.main.activity.MainActivity
+import com.dallelix.ceres.splash.activity.SplashActivity
+import com.zallenex.nft.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import support.ApiServerRule
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @get:Rule val api = ApiServerRule()
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test fun firstStartAsksConsentAndDecliningKeepsTheSplash() {
+        DataProvider.systemInfo.isAgree = false
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is PrivacyHintDialog && dialog.isShowing)
+
+        dialog.findViewById<View>(R.id.textAgree).performClick() // the box is not ticked: no consent
+        dialog.findViewById<View>(R.id.textExit).performClick()
+        idle(3)
+        assertTrue(dialog.isShowing)
+        assertFalse(DataProvider.systemInfo.isAgree)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(splash.isFinishing)
+    }
+
+    @Test fun aLaterStartGoesStraightToTheMainScreen() {
+        DataProvider.systemInfo.isAgree = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertNull(ShadowDialog.getLatestDialog())
+        idle(2)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test fun theMineTabShowsMineFragment() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.viewMineBg).performClick()
+        idle(1)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("mineFragment")!!.isVisible)
+        assertFalse(main.supportFragmentManager.findFragmentByTag("mainFragment")!!.isVisible)
+    }
+}
