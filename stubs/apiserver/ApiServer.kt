@@ -169,8 +169,10 @@ class ApiServer {
 
     /** A plain solid square whose colour comes from its name, for every picture the data names. */
     private fun png(path: String): ByteArray {
-        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
-        image.graphics.apply { color = Color(path.hashCode() and 0xFFFFFF); fillRect(0, 0, 64, 64) }
+        // The invitation poster's background is poster sized, so the QR code fits on it.
+        val (w, h) = if (path.contains("carnival")) 750 to 1334 else 64 to 64
+        val image = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+        image.graphics.apply { color = Color(path.hashCode() and 0xFFFFFF); fillRect(0, 0, w, h) }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
