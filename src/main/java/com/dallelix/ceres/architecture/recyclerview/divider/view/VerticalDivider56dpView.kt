@@ -17,8 +17,7 @@ class VerticalDivider56dpView : ConstraintLayout, ViewProvider {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override val view: VerticalDivider56dpView
-        get() = this
+    override fun getView(): VerticalDivider56dpView = this
 
     companion object {
         fun inflate(parent: ViewGroup): VerticalDivider56dpView {

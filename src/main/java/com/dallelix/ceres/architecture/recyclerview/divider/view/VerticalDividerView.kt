@@ -17,8 +17,7 @@ class VerticalDividerView : ConstraintLayout, ViewProvider {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override val view: VerticalDividerView
-        get() = this
+    override fun getView(): VerticalDividerView = this
 
     companion object {
         fun inflate(parent: ViewGroup): VerticalDividerView {
