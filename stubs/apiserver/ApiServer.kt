@@ -209,8 +209,9 @@ class ApiServer {
         found.used = true
     }
 
-    private fun login(user: User, new: Boolean = false): Any {
-        sessions.values.removeAll { it === user }
+    // a refresh keeps the tokens already handed out valid: the app's calls sent with them are still under way
+    private fun login(user: User, new: Boolean = false, refresh: Boolean = false): Any {
+        if (!refresh) sessions.values.removeAll { it === user }
         val access = "A" + md5("a${user.id}${random.nextLong()}")
         val refresh = "R" + md5("r${user.id}${random.nextLong()}")
         sessions[access] = user
@@ -326,7 +327,7 @@ class ApiServer {
                 login(users[phone]?.takeIf { it.passwordHash == c.body.str("password") } ?: throw Fail(1005, "账号或密码错误"))
             }
         }
-        route("GET", "$u/user/refresh-access-token") { _, user -> login(user!!) }
+        route("GET", "$u/user/refresh-access-token") { _, user -> login(user!!, refresh = true) }
         route("GET", "$u/user/detail-query") { _, user -> mine(user!!) }
         route("POST", "$u/user/log-off") { _, user ->
             users.remove(user!!.phone); sessions.values.removeAll { it === user }; null

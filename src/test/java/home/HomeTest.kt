@@ -42,8 +42,11 @@ class HomeTest {
     private fun start(rows: Int = 5) {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         api.idle { goods().adapter!!.itemCount >= rows }
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
     }
+
+    /** Runs the main looper on for a moment, so the views are laid out. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun goods() = main.findViewById<RecyclerView>(R.id.listDigital)
 
@@ -79,17 +82,19 @@ class HomeTest {
         repeat(20) { api.server.addProduct("藏品$it") }
         start(20)
         goods().scrollToPosition(19)
+        settle()
         api.idle { goods().adapter!!.itemCount == 25 }
         assertEquals(2, api.server.requests.count { it.endsWith("/nftprod/query-home") })
         goods().scrollToPosition(24)
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         assertTrue(row(24) is NoMoreView)
     }
 
     @Test fun aNoticeOpensItsPage() {
         start()
         val notices = main.findViewById<RecyclerView>(R.id.listNotice)
-        api.idle { notices.adapter!!.itemCount == 2 && notices.childCount > 0 }
+        api.idle { notices.adapter!!.itemCount == 2 }
+        settle()
         notices.getChildAt(0).findViewById<View>(R.id.textNotice).performClick()
         val web = nextStarted()
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)

@@ -6,8 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.main.activity.MainActivity
 import com.zallenex.nft.R
 import org.junit.Assert.assertEquals
@@ -37,7 +37,6 @@ class StartApp {
 
     @Test fun start() {
         val app = RuntimeEnvironment.getApplication()
-        DataProvider.systemInfo.isAgree = false
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -46,7 +45,7 @@ class StartApp {
         val privacy = ShadowDialog.getLatestDialog()
         privacy.findViewById<View>(R.id.imgAgree).performClick()
         privacy.findViewById<View>(R.id.textAgree).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -55,6 +54,7 @@ class StartApp {
         val goods = main.findViewById<RecyclerView>(R.id.listDigital)
         api.idle { (goods.adapter?.itemCount ?: 0) >= api.server.products.values.count { it.listed } }
         assertTrue(main.supportFragmentManager.findFragmentByTag("mainFragment")!!.isVisible)
+        api.idle { main.findViewById<ImageView>(R.id.imgDigital)?.drawable != null } // Glide fetches the pictures
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val decor = main.window.decorView

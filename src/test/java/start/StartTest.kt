@@ -29,7 +29,6 @@ class StartTest {
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test fun firstStartAsksConsentAndDecliningKeepsTheSplash() {
-        DataProvider.systemInfo.isAgree = false
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is PrivacyHintDialog && dialog.isShowing)
