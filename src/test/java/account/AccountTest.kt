@@ -16,6 +16,7 @@ import com.dallelix.ceres.about.activity.AboutUsActivity
 import com.dallelix.ceres.captcha.CaptchaDialog
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.login.activity.LoginActivity
+import com.dallelix.ceres.main.activity.MainActivity
 import com.dallelix.ceres.password.activity.PasswordActivity
 import com.dallelix.ceres.password.activity.PasswordSettingsActivity
 import com.dallelix.ceres.realname.activity.RealNameActivity
@@ -212,7 +213,7 @@ class AccountTest {
     }
 
     @Test
-    fun logOutClearsTheTokenAndOpensLogin() {
+    fun logOutClearsTheTokenAndHomeAsksToLogInAgain() {
         api.server.addUser(phone, "pass123")
         api.login(phone, "pass123")
         val settings = start(SettingsActivity::class.java)
@@ -222,6 +223,11 @@ class AccountTest {
         assertFalse(loggedIn())
         assertNull(AppContextHolder.currentTitle)
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        val main = start(MainActivity::class.java)
+        api.idle { api.server.requests.any { it.endsWith("/app/notices") } }
+        val prompt = main.findViewById<View>(R.id.layoutLogin)
+        assertEquals(View.VISIBLE, prompt.visibility)
+        assertEquals(main.getString(R.string.login), prompt.findViewById<TextView>(R.id.textLogin).text.toString())
     }
 
     @Test
