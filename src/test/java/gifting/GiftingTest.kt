@@ -14,6 +14,7 @@ import com.jyn.vcview.VerificationCodeView
 import com.zallenex.nft.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,8 +94,8 @@ class GiftingTest {
 
         api.server.confirmPayment(id.toString())
         controller.newIntent(Intent(order, DorveNexActivity::class.java).putExtra("presentResult", true))
-        api.idle { order.status() == "已完成" }
-        assertEquals("已完成", order.status())
+        api.idle { api.server.requests.contains("GET /n/transfer/orderRefresh") }
+        assertNotNull(order.findViewById<View>(R.id.layoutPresentResult))
         assertSame(api.server.users.getValue(receiver), item.owner)
     }
 

@@ -7,7 +7,9 @@ import android.view.View
 import app.model.SettingsModel
 import app.dorvenex.presenter.DorveNexContentPresenter
 import com.zallenex.nft.R.id
+import com.dallelix.ceres.architecture.activity.BaseActivity
 import com.dallelix.ceres.architecture.fragment.BaseFragment
+import com.dallelix.ceres.present.fragment.PresentResultFragment
 import com.dallelix.ceres.presentlist.activity.PresentListActivity
 import com.dallelix.ceres.dorvenex.mvp.view.DorveNexContentView
 import com.zallenex.nft.R
@@ -34,6 +36,8 @@ class DorveNexFragment : BaseFragment() {
         Log.e("dev", "pay result = $payResult.")
         if (payResult) {
             viewModel.onPayResult()
+            // The fee is paid: the gift's result page takes the order's place.
+            (requireActivity() as BaseActivity).showFragment(PresentResultFragment())
         }
     }
 
