@@ -38,7 +38,7 @@ class DownloadDialogTest {
 
         dialog.findViewById<TextView>(R.id.textDownload).performClick()
         val manager = dialog.context.getSystemService(DownloadManager::class.java)
-        val request = shadowOf(manager).getRequest(1)
+        val request = shadowOf(manager).getRequest(0)
         assertEquals("${api.server.baseUrl}download/app-1.1.0.apk", shadowOf(request).uri.toString())
     }
 
