@@ -54,6 +54,7 @@ class DigitalDetailsTest {
         val activity = open(1)
         api.idle { activity.text(R.id.textBuy) == "购买" }
 
+        GoodsStateHolder.setCachedLabel(null)
         activity.findViewById<TextView>(R.id.textBuy).performClick()
         // What assets/captcha.html hands to the dialog's jsBridge once the user passes it.
         CaptchaBridge(ShadowDialog.getLatestDialog() as CaptchaDialog).getData("rand-1", "ticket-1")
