@@ -9,7 +9,7 @@ import app.upgrade.UpgradeState
 import com.google.gson.reflect.TypeToken
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.data.utils.fromJsonIgnoreException
-import com.dallelix.ceres.http.enum_.SellStatus as DigitalSaleStatus
+import com.dallelix.ceres.http.enum_.DigitalSaleStatus
 import com.dallelix.ceres.http.enum_.SellStatus
 import com.dallelix.ceres.http.response.DetailsEntity
 import com.dallelix.ceres.http.response.MainListEntity
