@@ -65,7 +65,10 @@ class ApiServer {
 
     private val gson = Gson()
     private val random = Random()
-    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    // answers go out at once (TCP_NODELAY), not after the client's delayed ACK
+    private val http = System.setProperty("sun.net.httpserver.nodelay", "true").let {
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    }
     val baseUrl get() = "http://127.0.0.1:${http.address.port}/"
 
     /** The server's clock in seconds; a test may replace it to move time. */
