@@ -63,7 +63,7 @@ fun productItem(mine: DetailsEntity): AppCardItem {
 fun toProductList(main: MainListEntity?): UpgradeState {
     val list = main?.data?.map(::productItem)
     // a partial page is the last one: it gets a trailing PrimaryComparator ("no more") item
-    val hasMore = (list?.size ?: 0) >= (main?.pageSize ?: 0) && list?.isNotEmpty() == true
+    val hasMore = !list.isNullOrEmpty() && list.size >= (main?.pageSize ?: 0)
     return UpgradeState(item = PageData(if (hasMore) list else list.orEmpty() + PrimaryComparator(), false, hasMore))
 }
 
