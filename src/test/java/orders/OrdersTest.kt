@@ -78,8 +78,14 @@ class OrdersTest {
         val activity = controller.get()
         api.idle { activity.status() == "待支付" }
 
+        // The SDK registers the app with WeChat before it sends the pay request.
+        val sdkCalled = {
+            shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+                .any { it.action == "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER" }
+        }
         activity.findViewById<View>(R.id.textPay).performClick()
-        api.idle { api.server.orders.getValue("N3").payment != null }
+        api.idle(sdkCalled)
+        assertTrue(sdkCalled())
         assertTrue(api.server.requests.contains("POST /yssy/api/v1/nftprod-order/pay-order"))
         assertEquals(1, api.server.orders.getValue("N3").status)
 
