@@ -237,7 +237,7 @@ class AccountTest {
         val safe = start(SafeActivity::class.java)
         safe.click(R.id.textLogout)
         confirmDialog()
-        api.idle { phone !in api.server.users }
+        api.idle { phone !in api.server.users && !loggedIn() }
 
         assertFalse(phone in api.server.users)
         assertFalse(loggedIn())
