@@ -106,5 +106,9 @@ class InviteTest {
         val qr = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(poster.width, poster.height, pixels))),
             mapOf(DecodeHintType.TRY_HARDER to true))
         assertEquals("${api.server.baseUrl}invite?code=${api.server.users.getValue(phone).myInvitationCode}&tag=spring", qr.text)
+
+        // WeChat is not on the machine: the SDK's send is called and the dialog closes.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgWechat).performClick()
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
 }
