@@ -13,7 +13,6 @@ import com.dallelix.ceres.order2.activity.MineOrderActivity
 import com.dallelix.ceres.orderdetails.activity.OrderDetailsActivity
 import com.zallenex.nft.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -123,13 +122,19 @@ class OrdersTest {
     }
 
     @Test
-    fun theAddressIsSavedToTheServerAndAnEmptyNameIsRefused() {
+    fun theAddressIsShownSavedToTheServerAndAnEmptyNameIsRefused() {
+        api.server.users.getValue(phone).address = ApiServer.Address("李四", "13900000002", "北京市朝阳区1号")
         val activity = Robolectric.buildActivity(ReceiptAddressActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.editPhone).setText("13900000002")
+        val name = activity.findViewById<EditText>(R.id.editName)
+        api.idle { name.text.isNotEmpty() }
+        assertEquals("李四", name.text.toString())
+        assertEquals("北京市朝阳区1号", activity.findViewById<EditText>(R.id.editAddress).text.toString())
+
+        name.setText("")
         activity.findViewById<EditText>(R.id.editAddress).setText("上海市浦东新区世纪大道1号")
         activity.findViewById<View>(R.id.textSave).performClick()
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast())
-        assertNull(api.server.users.getValue(phone).address)
+        assertEquals("李四", api.server.users.getValue(phone).address!!.consignee)
 
         activity.findViewById<EditText>(R.id.editName).setText("张三")
         activity.findViewById<View>(R.id.textSave).performClick()
