@@ -216,10 +216,10 @@ class ApiServer {
     private fun login(user: User, new: Boolean = false, refresh: Boolean = false): Any {
         if (!refresh) sessions.values.removeAll { it === user }
         val access = "A" + md5("a${user.id}${random.nextLong()}")
-        val refresh = "R" + md5("r${user.id}${random.nextLong()}")
+        val refreshToken = "R" + md5("r${user.id}${random.nextLong()}")
         sessions[access] = user
-        sessions[refresh] = user
-        return mapOf("accessToken" to access, "refreshToken" to refresh, "isNewRegister" to new)
+        sessions[refreshToken] = user
+        return mapOf("accessToken" to access, "refreshToken" to refreshToken, "isNewRegister" to new)
     }
 
     private fun saleStatus(p: Product) = when {
