@@ -77,7 +77,7 @@ class DigitalDetailsTest {
 
         // Product 2 starts in an hour: the tip and a countdown, no button.
         val coming = open(2)
-        api.idle { coming.text(R.id.textWait) != null }
+        api.idle { coming.text(R.id.textWait) == "即将开售" }
         assertEquals("即将开售", coming.text(R.id.textWait))
         assertTrue(coming.text(R.id.textMsg)!!.isNotEmpty())
         assertEquals(android.view.View.GONE, coming.findViewById<TextView>(R.id.textBuy).visibility)
