@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
@@ -60,14 +59,14 @@ class ApiServer {
         var status = WAIT
         var payment: Payment? = null
     }
-    class Version(var versionCode: Int, var versionName: String, var versionDesc: String, var forceUpgrade: Boolean)
+    class Version(val versionCode: Int, val versionName: String, val versionDesc: String, val forceUpgrade: Boolean)
     private class Code(val type: String, val code: String, val expires: Long) { var used = false }
 
     private val gson = Gson()
     private val random = Random()
     // answers go out at once (TCP_NODELAY), not after the client's delayed ACK
     private val http = System.setProperty("sun.net.httpserver.nodelay", "true").let {
-        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     }
     val baseUrl get() = "http://127.0.0.1:${http.address.port}/"
 
