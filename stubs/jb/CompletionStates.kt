@@ -7,13 +7,9 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /** Returned by makeCompletingOnce when the coroutine cannot complete yet. */
 @JvmField
-val COMPLETING_RETRY: Any = object {
-    override fun toString() = "COMPLETING_RETRY"
-}
+val COMPLETING_RETRY: Any = Any()
 
-open class CompletedExceptionally(@JvmField val cause: Throwable) {
-    override fun toString() = "CompletedExceptionally[$cause]"
-}
+open class CompletedExceptionally(@JvmField val cause: Throwable)
 
 /** A timeout of [coroutine]. */
 class TimeoutCancellationException(message: String, @JvmField val coroutine: Any?) : CancellationException(message)

@@ -13,13 +13,12 @@ class ImageCapture private constructor(aspectRatio: Int, rotation: Int) : UseCas
         var isReversedHorizontal: Boolean = false
     }
 
-    class OutputFileOptions private constructor(val file: File, val metadata: Metadata) {
+    /** The metadata's mirroring changes nothing on a plain frame, so only the file is kept. */
+    class OutputFileOptions private constructor(val file: File) {
         class Builder(private val file: File) {
-            private var metadata = Metadata()
+            fun setMetadata(metadata: Metadata): Builder = this
 
-            fun setMetadata(metadata: Metadata): Builder = apply { this.metadata = metadata }
-
-            fun build(): OutputFileOptions = OutputFileOptions(file, metadata)
+            fun build(): OutputFileOptions = OutputFileOptions(file)
         }
     }
 
