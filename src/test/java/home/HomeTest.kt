@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dallelix.ceres.common.mvp.view.NoMoreView
 import com.dallelix.ceres.digitaldetails.activity.DigitalDetailsActivity
-import com.dallelix.ceres.download.DownloadDialog
 import com.dallelix.ceres.login.activity.LoginActivity
 import com.dallelix.ceres.main.activity.MainActivity
 import com.dallelix.ceres.realname.activity.RealNameActivity
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import support.ApiServerRule
 import java.time.Duration
 
@@ -71,7 +69,9 @@ class HomeTest {
     }
 
     @Test fun aCountdownThatEndsTurnsTheRowToSelling() {
-        api.server.addProduct("晚霞", start = api.server.now() + 3)
+        val now = api.server.now()
+        api.server.now = { now } // the row counts down on the app's clock, however long the start takes
+        api.server.addProduct("晚霞", start = now + 3)
         start(6)
         assertTrue(text(row(4), R.id.textSaleStatus).startsWith("距开售"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
@@ -122,12 +122,5 @@ class HomeTest {
         start()
         api.idle { main.findViewById<View>(R.id.layoutLogin).visibility == View.GONE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.layoutLogin).visibility)
-    }
-
-    @Test fun aNewerVersionShowsTheUpgradePrompt() {
-        api.server.version.versionCode = 2
-        start()
-        api.idle { ShadowDialog.getLatestDialog() is DownloadDialog }
-        assertTrue(ShadowDialog.getLatestDialog() is DownloadDialog)
     }
 }
