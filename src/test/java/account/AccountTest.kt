@@ -122,7 +122,7 @@ class AccountTest {
         login.type(R.id.editPhone, phone)
         login.type(R.id.editVerify, "000000")
         login.click(R.id.textLogin)
-        api.idle { ShadowToast.getTextOfLatestToast() != login.getString(R.string.input_valid_phone) }
+        api.idle { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" }
 
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)

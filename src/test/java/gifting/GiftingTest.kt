@@ -94,7 +94,7 @@ class GiftingTest {
 
         api.server.confirmPayment(id.toString())
         controller.newIntent(Intent(order, DorveNexActivity::class.java).putExtra("presentResult", true))
-        api.idle { api.server.requests.contains("GET /n/transfer/orderRefresh") }
+        api.idle { order.findViewById<View>(R.id.layoutPresentResult) != null }
         assertNotNull(order.findViewById<View>(R.id.layoutPresentResult))
         assertSame(api.server.users.getValue(receiver), item.owner)
     }

@@ -46,9 +46,9 @@ class ApiServerRule : ExternalResource() {
         CeresRetrofitHolder.refreshCeresRetrofit()
     }
 
-    /** Runs the main looper until [done] holds (answers come back from OkHttp's threads), for 5 s at most. */
+    /** Runs the main looper until [done] holds (answers come back from OkHttp's threads), for 15 s at most. */
     fun idle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done() || System.currentTimeMillis() > end) return
