@@ -22,7 +22,7 @@ object InviteMapper {
             InviteItem(it.name, it.note1, it.note2)
         }
 
-        // Lists shorter than a full page of 10 are sorted
+        // Lists shorter than a full page of 10 end with the no-more row
         val hasMore = bodyItems?.size.orZero() >= 10
         val body = PageData(
             list = if (hasMore) bodyItems else bodyItems?.plus(PrimaryComparator()),
