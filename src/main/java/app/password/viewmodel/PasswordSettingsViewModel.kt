@@ -85,7 +85,7 @@ class PasswordSettingsViewModel : ViewModel() {
                 )
             }
             // Failures post nothing, so the hint state stays as it was. On success only
-            // isSaveSuccess is set, and every other field takes its constructor default.
+            // success is set, and every other field takes its constructor default.
             if (result is CeresResult.Success) {
                 state.value = PasswordSettingsState(success = true)
             }
