@@ -46,7 +46,7 @@ suspend fun <T> connect(
         val successFul = response.isSuccessful
         Log.e("dev", "successFul = $successFul .")
         if (successFul) {
-            if (response.body() == null) {
+            if (response.body() != null && response.body() == null) {
                 return CeresResult.Error(businessErrorCode = ERROR_EMPTY_BODY)
             }
             val responseBody = response.body()
