@@ -5,13 +5,15 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.FragmentManager
 import app.common.ResUtils
+import com.dallelix.ceres.camera.activity.PictureActivity
+import com.dallelix.ceres.realname.fragment.RealNameFragment
 import com.zallenex.nft.R
 import com.dallelix.ceres.realname.mvp.view.RealNameContentView
 import present.card.model.OperationResult
@@ -134,10 +136,9 @@ class RealNameVerifyPresenter(view: RealNameContentView) : BasePresenter<RealNam
     }
 
     fun openCamera() {
-        // Request code 10, and the result arrives at the activity; the call is skipped if no
-        // activity is found.
-        ActivityUtils.findActivity(getView())?.startActivityForResult(
-            Intent(MediaStore.ACTION_IMAGE_CAPTURE), 10)
+        // The in-app camera; the picture's path comes back to RealNameFragment's launcher.
+        FragmentManager.findFragment<RealNameFragment>(getView()).pictureLauncher.launch(
+            Intent(getView().context, PictureActivity::class.java))
     }
 
     fun showConfirmDialog() {

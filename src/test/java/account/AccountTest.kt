@@ -4,21 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.common.Md5Utils
 import app.util.AppContextHolder
 import com.dallelix.ceres.about.activity.AboutUsActivity
+import com.dallelix.ceres.camera.activity.PictureActivity
 import com.dallelix.ceres.captcha.CaptchaDialog
 import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.login.activity.LoginActivity
 import com.dallelix.ceres.main.activity.MainActivity
-import com.dallelix.ceres.password.activity.PasswordActivity
-import com.dallelix.ceres.password.activity.PasswordSettingsActivity
 import com.dallelix.ceres.realname.activity.RealNameActivity
 import com.dallelix.ceres.safe.activity.SafeActivity
 import com.dallelix.ceres.settings.activity.SettingsActivity
@@ -167,27 +164,6 @@ class AccountTest {
     }
 
     @Test
-    fun setsTheTradePassword() {
-        api.server.addUser(phone, "pass123")
-        api.login(phone, "pass123")
-        val status = start(PasswordActivity::class.java)
-        api.idle { status.text(R.id.textSettings).isNotEmpty() }
-        assertEquals(status.getString(R.string.password_un_settings), status.text(R.id.textPasswordTitle))
-        status.click(R.id.textSettings)
-
-        val form = start(PasswordSettingsActivity::class.java, shadowOf(status).nextStartedActivity)
-        form.click(R.id.textCaptcha)
-        api.idle { api.server.smsCode(phone) != null }
-        form.type(R.id.editCaptcha, api.server.smsCode(phone)!!)
-        form.type(R.id.viewVerify, "123456")
-        form.type(R.id.viewVerifyAgain, "123456")
-        form.click(R.id.textSure)
-        api.idle { form.findViewById<View>(R.id.textDone) != null }
-
-        assertEquals("123456", api.server.users.getValue(phone).safeKey)
-    }
-
-    @Test
     fun verifiesTheRealNameWithAnIdOfEighteen() {
         api.server.addUser(phone, "pass123")
         api.login(phone, "pass123")
@@ -199,8 +175,12 @@ class AccountTest {
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         activity.click(R.id.viewFace)
-        val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-        shadowOf(activity).receiveResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, Intent().putExtra("data", photo))
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        val picture = start(PictureActivity::class.java, camera)
+        picture.click(R.id.imgTake)
+        // The photo is written on the camera's own thread.
+        api.idle { picture.isFinishing }
+        shadowOf(activity).receiveResult(camera, shadowOf(picture).resultCode, shadowOf(picture).resultIntent)
         idle()
         activity.type(R.id.editID, "110101199003071234")
         activity.click(R.id.textSave)

@@ -1,9 +1,8 @@
 package details
 
-import android.graphics.Bitmap
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import com.dallelix.ceres.fullscreen.activity.FullScreenActivity
 import com.zallenex.nft.R
 import org.junit.Assert.assertEquals
@@ -14,28 +13,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import support.ApiServerRule
-import java.io.File
+import support.openOwnItem
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
 class FullScreenTest {
 
     @get:Rule
     val api = ApiServerRule()
 
     @Test
-    fun fullScreenShowsTheMediaItWasGiven() {
-        val context = RuntimeEnvironment.getApplication()
-        val media = File(context.cacheDir, "media.png")
-        media.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    fun myItemsImageOpensFullScreen() {
+        api.server.addUser("13800000001", "pass123")
+        api.server.giveItem("13800000001", 1)
+        api.login("13800000001", "pass123")
+        val details = api.openOwnItem()
+        details.findViewById<View>(R.id.imgCheck).performClick()
 
-        FullScreenActivity.start(context, media.path, "晨曦")
-        val intent = shadowOf(context).nextStartedActivity
-        val activity = Robolectric.buildActivity(FullScreenActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FullScreenActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val image = activity.findViewById<ImageView>(R.id.imgDigital)
         api.idle { image.drawable != null }
 
-        assertEquals("晨曦", activity.findViewById<TextView>(R.id.textDigitalName).text.toString())
+        assertEquals(api.server.products.getValue(1).title, activity.findViewById<TextView>(R.id.textDigitalName).text.toString())
         assertNotNull(image.drawable)
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.dallelix.ceres.dorvenex.activity.DorveNexActivity
+import com.dallelix.ceres.password.activity.PasswordActivity
+import com.dallelix.ceres.password.activity.PasswordSettingsActivity
 import com.dallelix.ceres.present.activity.PresentNoteActivity
 import com.dallelix.ceres.presentlist.activity.PresentListActivity
 import com.jyn.vcview.VerificationCodeView
@@ -25,11 +27,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import support.ApiServerRule
+import support.openOwnItem
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
 class GiftingTest {
 
     @get:Rule
@@ -41,23 +46,26 @@ class GiftingTest {
 
     @Before
     fun setUp() {
-        api.server.addUser(giver, "pass123").safeKey = "123456"
+        api.server.addUser(giver, "pass123")
         api.server.addUser(receiver, "pass123")
         item = api.server.giveItem(giver, 1)
         api.login(giver, "pass123")
     }
 
-    private fun openGift() = Robolectric.buildActivity(
-        PresentNoteActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), PresentNoteActivity::class.java).putExtra("digitalId", item.recordId.toLong())
-    ).setup().get().also { activity ->
+    /** My item's own screen, then its 转赠. */
+    private fun openGift(): PresentNoteActivity {
+        val details = api.openOwnItem()
+        details.findViewById<View>(R.id.viewPresentBg).performClick()
+        val activity = Robolectric.buildActivity(PresentNoteActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         api.idle { activity.findViewById<TextView>(R.id.textName).text.isNotEmpty() }
+        return activity
     }
 
-    private fun PresentNoteActivity.send(phone: String, password: String): Dialog {
+    private fun PresentNoteActivity.send(phone: String, password: String, first: (Dialog) -> Unit = {}): Dialog {
         findViewById<EditText>(R.id.editPhone).setText(phone)
         findViewById<View>(R.id.textPresent).performClick()
         val dialog = ShadowDialog.getLatestDialog()
+        first(dialog)
         dialog.findViewById<VerificationCodeView>(R.id.viewPassword).setText(password)
         dialog.findViewById<View>(R.id.textAffirm).performClick()
         return dialog
@@ -73,11 +81,30 @@ class GiftingTest {
     private fun transfer(id: Long) = ApiServer.Transfer(id, api.server.users.getValue(giver), api.server.users.getValue(receiver), item, 1)
         .also { api.server.transfers[id] = it }
 
+    /** The gift dialog's 去设置: the trade password's status, then the form that sets it with the server's SMS code. */
+    private fun setTradePassword(dialog: Dialog, password: String) {
+        dialog.findViewById<View>(R.id.textGoto).performClick()
+        val status = Robolectric.buildActivity(PasswordActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        api.idle { status.findViewById<TextView>(R.id.textSettings).text.isNotEmpty() }
+        assertEquals(status.getString(R.string.password_un_settings), status.findViewById<TextView>(R.id.textPasswordTitle).text.toString())
+        status.findViewById<View>(R.id.textSettings).performClick()
+
+        val form = Robolectric.buildActivity(PasswordSettingsActivity::class.java, shadowOf(status).nextStartedActivity).setup().get()
+        form.findViewById<View>(R.id.textCaptcha).performClick()
+        api.idle { api.server.smsCode(giver) != null }
+        form.findViewById<EditText>(R.id.editCaptcha).setText(api.server.smsCode(giver))
+        form.findViewById<EditText>(R.id.viewVerify).setText(password)
+        form.findViewById<EditText>(R.id.viewVerifyAgain).setText(password)
+        form.findViewById<View>(R.id.textSure).performClick()
+        api.idle { form.findViewById<View>(R.id.textDone) != null }
+        assertEquals(password, api.server.users.getValue(giver).safeKey)
+    }
+
     @Test
-    fun aGiftWithTheRightPasswordMovesTheItemOncePaid() {
+    fun aGiftWithTheTradePasswordSetOnTheWayMovesTheItemOncePaid() {
         val activity = openGift()
         assertEquals(api.server.products.getValue(1).title, activity.findViewById<TextView>(R.id.textName).text.toString())
-        activity.send(receiver, "123456")
+        activity.send(receiver, "123456") { setTradePassword(it, "123456") }
         api.idle { activity.isFinishing }
         val id = api.server.transfers.keys.single()
         val next = shadowOf(activity).nextStartedActivity
@@ -101,6 +128,7 @@ class GiftingTest {
 
     @Test
     fun aWrongPasswordIsRefusedWithTheServersMessage() {
+        api.server.users.getValue(giver).safeKey = "123456"
         val activity = openGift()
         val dialog = activity.send(receiver, "654321")
         val hint = dialog.findViewById<TextView>(R.id.textHint)

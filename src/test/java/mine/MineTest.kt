@@ -15,7 +15,6 @@ import com.dallelix.ceres.blockchain.activity.BlockchainActivity
 import com.dallelix.ceres.dialog.BlindDialog
 import com.dallelix.ceres.login.activity.LoginActivity
 import com.dallelix.ceres.main.activity.MainActivity
-import com.dallelix.ceres.melbelor.activity.MelbeLorDetailsActivity
 import com.dallelix.ceres.melrenia.activity.MelreNiaActivity
 import com.dallelix.ceres.pelnovel.activity.PelnoVelActivity
 import com.dallelix.ceres.telvira.activity.PelnoVelDetailsActivity
@@ -33,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import support.ApiServerRule
+import support.openOwnItem
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -109,9 +109,8 @@ class MineTest {
         logIn()
         val product = api.server.addProduct("实物藏品", realAssets = true)
         val item = api.server.giveItem(phone, product.id)
-        val details = open(MelbeLorDetailsActivity::class.java, "recordId", item.recordId)
-        val list = rows(details, R.id.listMelbeLorDetails, 2)
-        assertEquals("实物藏品", text(list.getChildAt(0), R.id.textName))
+        val details = api.openOwnItem()
+        assertEquals("实物藏品", text(details.findViewById<RecyclerView>(R.id.listMelbeLorDetails).getChildAt(0), R.id.textName))
 
         details.findViewById<View>(R.id.viewConvertBg).performClick()
         api.idle { shadowOf(details).peekNextStartedActivity() != null }

@@ -3,7 +3,6 @@ package app.melbelor.details
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import v4.BasePresenter
 import app.image.ImageLoader
@@ -38,10 +37,8 @@ class DigitalDetailsHeaderPresenter(
             } else {
                 val imageDigital = view.findViewById<ImageView>(id.imgDigital)
                 ImageLoader.load(imageDigital, it, dpToPx(12f))
-
-                val imgCheck = view.findViewById<ImageView>(id.imgCheck)
-                // The check icon is hidden once the image load is started.
-                imgCheck.isGone = true
+                // The check icon opens this image full screen.
+                imageUrl = it
             }
         }
 

@@ -6,8 +6,10 @@ import android.widget.TextView
 import app.image.ImageLoader
 import v4.BasePresenter
 import v5.dpToPx
+import v5.findActivity
 import nftmodel.MelreNiaHeaderPresenter
 import com.zallenex.nft.R
+import com.dallelix.ceres.melbelor.activity.MelbeLorDetailsActivity
 import com.dallelix.ceres.melrenia.mvp.view.MelreNiaHeaderView
 
 class NftHeaderPresenter(view: MelreNiaHeaderView) :
@@ -38,6 +40,11 @@ class NftHeaderPresenter(view: MelreNiaHeaderView) :
             // A null onChain leaves the badge visibility unchanged.
             view.findViewById<ImageView>(R.id.imgBlockchain).visibility =
                 if (it) View.GONE else View.VISIBLE
+        }
+
+        // 转赠/兑换: the item's own screen, for the record this certificate was opened with.
+        view.findViewById<TextView>(R.id.textPresent).setOnClickListener {
+            view.findActivity()?.let { MelbeLorDetailsActivity.start(it, it.intent.getIntExtra("recordId", 0)) }
         }
     }
 }

@@ -18,14 +18,13 @@ class RealNameFragment: BaseFragment() {
 
     /**
      * Result launchers must be registered before the fragment is created, so this runs at
-     * construction.
+     * construction. The presenter opens the in-app camera through it.
      */
-    init {
+    val pictureLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()){
             onPictureResult(it)
         }
-    }
 
     private var pageName :String="realName"
     private lateinit var contentPresenter: RealNameVerifyPresenter
