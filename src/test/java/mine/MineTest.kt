@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -52,8 +53,8 @@ class MineTest {
     }
 
     /** The Mine tab of the main screen, and its root view. */
-    private fun mineTab(): Pair<MainActivity, View> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun mineTab(intent: Intent? = null): Pair<MainActivity, View> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         main.findViewById<View>(R.id.viewMineBg).performClick()
         api.idle { main.supportFragmentManager.findFragmentByTag("mineFragment")?.view != null }
         return main to main.supportFragmentManager.findFragmentByTag("mineFragment")!!.requireView()
@@ -78,9 +79,20 @@ class MineTest {
     }
 
     @Test fun loggedInTheCardShowsTheNicknameAndTheGridMyItemsATapOpensThatRecord() {
-        logIn()
+        api.server.addUser(phone, "pass123", nick = "收藏家")
         val item = api.server.giveItem(phone, 1)
-        val (main, mine) = mineTab()
+        val (old, loggedOut) = mineTab()
+        loggedOut.findViewById<View>(R.id.textLogin).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(old).nextStartedActivity).setup().get()
+        login.findViewById<View>(R.id.textPassword).performClick()
+        login.findViewById<EditText>(R.id.editPhone).setText(phone)
+        login.findViewById<EditText>(R.id.editPassword).setText("pass123")
+        login.findViewById<View>(R.id.textLogin).performClick()
+        api.idle { shadowOf(login).peekNextStartedActivity() != null }
+        // The main screen starts afresh: the one left behind fetched its data logged out.
+        val fresh = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, fresh.flags)
+        val (main, mine) = mineTab(fresh)
         val grid = mine.findViewById<RecyclerView>(R.id.listDigital)
         api.idle { text(mine, R.id.textUsername) == "收藏家" && grid.childCount == 1 }
 

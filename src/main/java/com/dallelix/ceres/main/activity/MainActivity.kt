@@ -1,6 +1,7 @@
 package com.dallelix.ceres.main.activity
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dallelix.ceres.architecture.activity.BaseActivity
@@ -8,7 +9,6 @@ import com.dallelix.ceres.main.fragment.MainFragment
 import com.dallelix.ceres.main.fragment.MineFragment
 import com.dallelix.ceres.main.mvp.tab.view.MainTabView
 import com.zallenex.nft.R
-import app.common.ActivityLauncher
 import ui.maintab.MainTabPresenter
 
 class MainActivity : BaseActivity() {
@@ -31,8 +31,9 @@ class MainActivity : BaseActivity() {
 
     val mineFragmentTab: Pair<Class<MineFragment>, String> = MineFragment::class.java to "mineFragment"
 
+    /** A fresh main screen in a task of its own: the one left behind (singleTask) fetched its data before the login. */
     fun start(context: Context) {
-      ActivityLauncher.launch(context, MainActivity::class.java)
+      context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
   }
 
