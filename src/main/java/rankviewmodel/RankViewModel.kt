@@ -12,7 +12,7 @@ import com.dallelix.ceres.http.response.ActionRankEntity
 import item.model.FilterModel
 import item.model.ItemModel
 import kotlinx.coroutines.launch
-import v5.toPageData
+import v5.PageData
 
 /**
  * 活动排行榜: the activity's tag from the arguments, then the server's ranking and my own line.
@@ -42,9 +42,9 @@ class RankViewModel : ViewModel() {
 
     fun refresh() = loadRank()
 
-    // name: update time, avatar: my rank, desc: my name, extra: my score, status: the ranked rows.
+    // name: update time, avatar: my rank, desc: my name, extra: my score, status: the ranked rows, one page with no more.
     private fun toRankModel(entity: ActionRankEntity?) = ItemModel(
         entity?.update_time, entity?.my_rank, entity?.my_name, entity?.my_score,
-        entity?.list?.map { FilterModel(label = it.rank, enabled = it.is_me, hint = it.name, value = it.score) }.toPageData(true)
+        entity?.list?.map { FilterModel(label = it.rank, enabled = it.is_me, hint = it.name, value = it.score) }.let { PageData(it, true) }
     )
 }

@@ -84,6 +84,10 @@ class InviteTest {
         assertEquals(listOf("2", "1"), (0..1).map { text(list.getChildAt(it), R.id.textScore) })
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.imgOwn).visibility)
         assertEquals("1", text(activity.findViewById(R.id.viewContent), R.id.textNum))
+        // The one page asks for no next one: half a second later the rank was still asked for once.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, api.server.requests.count { it.endsWith("/n/carnival/rank") })
 
         activity.findViewById<View>(R.id.textRefresh).performClick()
         assertEquals("spring", shadowOf(activity).nextStartedActivity.getStringExtra("actionTag"))
