@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import app.util.AppContextHolder
 import com.dallelix.ceres.address.activity.ReceiptAddressActivity
 import com.dallelix.ceres.blockchain.activity.BlockchainActivity
 import com.dallelix.ceres.dialog.BlindDialog
@@ -19,6 +21,7 @@ import com.dallelix.ceres.main.activity.MainActivity
 import com.dallelix.ceres.melrenia.activity.MelreNiaActivity
 import com.dallelix.ceres.pelnovel.activity.PelnoVelActivity
 import com.dallelix.ceres.telvira.activity.PelnoVelDetailsActivity
+import com.dallelix.ceres.web.WebViewActivity
 import com.zallenex.nft.R
 import nft.mine.MineHelper
 import org.junit.Assert.assertEquals
@@ -105,6 +108,18 @@ class MineTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(MelreNiaActivity::class.java.name, next.component?.className)
         assertEquals(item.recordId, next.getIntExtra("recordId", 0))
+    }
+
+    @Test fun theInviteRankingPageGetsMyIdAndTokenAndItsOwnBack() {
+        logIn()
+        val (main, mine) = mineTab()
+        api.idle { text(mine, R.id.textUsername) == "收藏家" }
+        mine.findViewById<View>(R.id.viewSettingsBg).performClick()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(View.GONE, web.findViewById<View>(R.id.commonHeader).visibility)
+        assertEquals(View.VISIBLE, web.findViewById<View>(R.id.imgWebBack).visibility)
+        assertEquals("https://www.portal.example/my_rank.html?uid=${api.server.users.getValue(phone).id}&token=${AppContextHolder.currentTitle}",
+            shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test fun myNftShowsItsSectionsFromTheServer() {

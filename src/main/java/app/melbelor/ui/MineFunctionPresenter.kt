@@ -115,7 +115,7 @@ class MineFunctionPresenter(view: MineFunctionView) : BasePresenter<MineFunction
             if (AuthTokenUtil.isTokenMissing()) {
                 LoginActivity.start(view.context)
             } else {
-                WebViewActivity.start(view.context, "https://www.collectibles.example/my_rank.html", ResUtils.getString2(NftR.string.mine_invite))
+                WebViewActivity.start(view.context, "https://www.portal.example/my_rank.html", ResUtils.getString2(NftR.string.mine_invite))
             }
         }
 
