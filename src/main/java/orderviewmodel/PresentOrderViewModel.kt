@@ -9,6 +9,7 @@ import app.http.CeresRetrofitHolder
 import app.model.SettingsModel
 import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
+import com.dallelix.ceres.http.enum_.OrderStatus
 import com.dallelix.ceres.http.params.OrderCancelParams
 import kotlinx.coroutines.launch
 import order.OrderUtils
@@ -43,12 +44,13 @@ class PresentOrderViewModel : ViewModel() {
         }
     }
 
-    /** Back from paying the fee: the transfer's pay state, then the order again. */
-    fun onPayResult() {
+    /** Back from paying the fee: the transfer's pay state (done when the transfer is complete), then the order again. */
+    fun onPayResult(done: () -> Unit = {}) {
         viewModelScope.launch {
             val result = connect { CeresRetrofitHolder.instance.service.presentResult(orderId) }
             if (result is CeresResult.Success) {
                 order.value = OrderDetailsMapper.fromResult(result.data)
+                if (result.data?.order_status == OrderStatus.COMPLETE.value) done()
             }
             fetchOrder()
         }

@@ -17,6 +17,7 @@ import com.zallenex.nft.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -118,9 +119,14 @@ class GiftingTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.textPay).performClick()
         api.idle { api.server.transfers.getValue(id).payment != null }
         assertSame(api.server.users.getValue(giver), item.owner)
+        val paid = Intent(order, DorveNexActivity::class.java).putExtra("presentResult", true)
+        controller.newIntent(paid)
+        api.idle { api.server.requests.count { it.endsWith("/orderInfo") } == 2 && order.findViewById<View>(R.id.textPay)?.isShown == true }
+        assertNull(order.findViewById<View>(R.id.layoutPresentResult))
+        assertEquals("待支付", order.status())
 
         api.server.confirmPayment(id.toString())
-        controller.newIntent(Intent(order, DorveNexActivity::class.java).putExtra("presentResult", true))
+        controller.newIntent(paid)
         api.idle { order.findViewById<View>(R.id.layoutPresentResult) != null }
         assertNotNull(order.findViewById<View>(R.id.layoutPresentResult))
         assertSame(api.server.users.getValue(receiver), item.owner)

@@ -35,9 +35,8 @@ class DorveNexFragment : BaseFragment() {
         val payResult = intent?.getBooleanExtra("presentResult", false).orFalse()
         Log.e("dev", "pay result = $payResult.")
         if (payResult) {
-            viewModel.onPayResult()
-            // The fee is paid: the gift's result page takes the order's place.
-            (requireActivity() as BaseActivity).showFragment(PresentResultFragment())
+            // Once the server says the transfer is done, the gift's result page takes the order's place.
+            viewModel.onPayResult { (requireActivity() as BaseActivity).showFragment(PresentResultFragment()) }
         }
     }
 
