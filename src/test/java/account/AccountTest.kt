@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.common.Md5Utils
 import app.util.AppContextHolder
+import captcha.CaptchaBridge
 import com.dallelix.ceres.about.activity.AboutUsActivity
 import com.dallelix.ceres.camera.activity.PictureActivity
 import com.dallelix.ceres.captcha.CaptchaDialog
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import kotlin.concurrent.thread
 import support.ApiServerRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +59,12 @@ class AccountTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Answers as the captcha page does, on the WebView's JavaBridge thread: the answer, then close. */
     private fun passCaptcha() {
-        (ShadowDialog.getLatestDialog() as CaptchaDialog).checkSuccess("rand", "ticket")
+        val dialog = ShadowDialog.getLatestDialog() as CaptchaDialog
+        thread { CaptchaBridge(dialog).run { getData("rand", "ticket"); close() } }.join()
         idle()
+        assertFalse(dialog.isShowing)
     }
 
     private fun confirmDialog() {

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.zallenex.nft.R
@@ -30,7 +32,8 @@ class CaptchaDialog(context: Context, val callback: (String, String) -> Unit) : 
       findViewById<WebView>(R.id.webView).loadUrl("file:///android_asset/captcha.html")
    }
 
+   /** The page answers on the WebView's JavaBridge thread; the callers touch views, so the answer goes to the main thread. */
    fun checkSuccess(rand: String, ticket: String) {
-      callback(rand, ticket)
+      Handler(Looper.getMainLooper()).post { callback(rand, ticket) }
    }
 }
