@@ -2,6 +2,7 @@ package handler
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 
 /** Runs a block on the main thread after a delay. */
 object HandlerUtils {
@@ -16,4 +17,11 @@ object HandlerUtils {
     fun postDelayed(delayMillis: Long, block: () -> Unit) = postDelay(delayMillis, block)
 
     fun runDelayed(delayMillis: Long, block: () -> Unit) = postDelay(delayMillis, block)
+
+    /** Runs [block] after the delay unless [cancel] is called with the same token first. */
+    fun runDelayed(delayMillis: Long, token: Any, block: () -> Unit) {
+        handler.postAtTime(block, token, SystemClock.uptimeMillis() + delayMillis)
+    }
+
+    fun cancel(token: Any) = handler.removeCallbacksAndMessages(token)
 }

@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import app.common.Md5Utils
@@ -81,6 +84,24 @@ class AccountTest {
     }
 
     private fun loggedIn() = !DataProvider.userInfo.authToken.isNullOrEmpty()
+
+    @Test
+    fun theCaptchaOpensAnotherSitesLinkOutsideItsWebView() {
+        val login = start(LoginActivity::class.java)
+        login.type(R.id.editPhone, phone)
+        login.click(R.id.textRequest)
+        val web = (ShadowDialog.getLatestDialog() as CaptchaDialog).findViewById<WebView>(R.id.webView)
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://other.example/page")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        assertEquals("file:///android_asset/captcha.html", shadowOf(web).lastLoadedUrl)
+    }
 
     @Test
     fun logsInWithTheSmsCodeTheServerIssued() {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
 import com.dallelix.ceres.download.DownloadDialog
+import com.dallelix.ceres.http.response.UpgradeEntity
 import com.dallelix.ceres.main.activity.MainActivity
 import com.zallenex.nft.R
 import org.junit.Assert.assertEquals
@@ -40,6 +41,16 @@ class DownloadDialogTest {
         val manager = dialog.context.getSystemService(DownloadManager::class.java)
         val request = shadowOf(manager).getRequest(0)
         assertEquals("${api.server.baseUrl}download/app-1.1.0.apk", shadowOf(request).uri.toString())
+        assertEquals(DownloadManager.Request.NETWORK_WIFI, shadowOf(request).allowedNetworkTypes and DownloadManager.Request.NETWORK_WIFI)
+    }
+
+    @Test
+    fun anUpgradeWithoutADownloadAddressStartsNoDownload() {
+        val shown = upgradeDialogOnHome(force = false)
+        val data = with(shown.data) { UpgradeEntity(id, versionCode, versionName, iosDownloadUrl, null, false, versionDesc, gmtCreated) }
+        val dialog = DownloadDialog(shown.context, data).apply { show() }
+        dialog.findViewById<TextView>(R.id.textDownload).performClick()
+        assertEquals(0, shadowOf(dialog.context.getSystemService(DownloadManager::class.java)).requestCount)
     }
 
     @Test

@@ -54,7 +54,7 @@ class InviteTest {
     }
 
     private fun <A : FragmentActivity> open(cls: Class<A>) = Robolectric.buildActivity(
-        cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("actionTag", "spring")).setup().get()
+        cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("actionTag", "spring")).setup()
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
@@ -77,7 +77,7 @@ class InviteTest {
     }
 
     @Test fun theLeaderboardShowsTheServersRankingInOrder() {
-        val activity = open(RankActivity::class.java)
+        val activity = open(RankActivity::class.java).get()
         val list = activity.findViewById<RecyclerView>(R.id.rankList)
         api.idle { list.childCount >= 2 }
         assertEquals(listOf("邀请人", "好友乙"), (0..1).map { text(list.getChildAt(it), R.id.textName) })
@@ -94,10 +94,13 @@ class InviteTest {
     }
 
     @Test fun theInviteListShowsWhomIInvitedAndThePosterCarriesAQrCodeOfMyInviteLink() {
-        val activity = open(InviteListActivity::class.java)
+        val controller = open(InviteListActivity::class.java)
+        api.idle { controller.get().findViewById<RecyclerView>(R.id.inviteList).childCount >= 3 }
+        val activity = controller.recreate().get() // turning the screen shows the first page again
         val list = activity.findViewById<RecyclerView>(R.id.inviteList)
         api.idle { list.childCount >= 3 }
         assertEquals(listOf("139****0001", "139****0002"), (0..1).map { text(list.getChildAt(it), R.id.textPhone) })
+        assertEquals(3, list.adapter!!.itemCount)
         assertEquals("已邀请2人", text(activity.findViewById(R.id.viewContent), R.id.textInvite3))
 
         api.idle {

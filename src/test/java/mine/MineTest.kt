@@ -25,6 +25,7 @@ import com.dallelix.ceres.web.WebViewActivity
 import com.zallenex.nft.R
 import nft.mine.MineHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -181,5 +182,12 @@ class MineTest {
         activity.findViewById<View>(R.id.textCopy).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("0xabc123", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test fun theSupportPagesBackClosesItWhenItHasNoPageToGoBackTo() {
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
+            .putExtra("uriPath", "https://support.qq.com/product/PRODUCT_ID").putExtra("protocolTitle", "反馈")).setup().get()
+        web.findViewById<View>(R.id.commonHeader).findViewById<View>(R.id.imgBack).performClick()
+        assertTrue(web.isFinishing)
     }
 }

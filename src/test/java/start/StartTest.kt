@@ -28,27 +28,40 @@ class StartTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    @Test fun firstStartAsksConsentAndDecliningKeepsTheSplash() {
+    @Test fun firstStartAsksConsentAndDecliningLeaves() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is PrivacyHintDialog && dialog.isShowing)
 
         dialog.findViewById<View>(R.id.textAgree).performClick() // the box is not ticked: no consent
+        assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.textExit).performClick()
         idle(3)
-        assertTrue(dialog.isShowing)
+        assertFalse(dialog.isShowing)
         assertFalse(DataProvider.systemInfo.isAgree)
         assertNull(shadowOf(splash).nextStartedActivity)
-        assertFalse(splash.isFinishing)
+        assertTrue(splash.isFinishing)
     }
 
     @Test fun aLaterStartGoesStraightToTheMainScreen() {
         DataProvider.systemInfo.isAgree = true
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         assertNull(ShadowDialog.getLatestDialog())
+        idle(1)
+        controller.pause().resume() // the screen goes off and on during the wait: still one main screen
         idle(2)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(splash).nextStartedActivity)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test fun leavingTheSplashDuringItsWaitOpensNothing() {
+        DataProvider.systemInfo.isAgree = true
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        controller.pause().stop().destroy()
+        idle(3)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test fun theMineTabShowsMineFragment() {

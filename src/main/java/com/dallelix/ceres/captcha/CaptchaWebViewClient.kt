@@ -4,16 +4,16 @@ import android.util.Log
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.dallelix.ceres.captcha.ali.UrlRedirectClient
 
 class CaptchaWebViewClient : WebViewClient() {
 
-   // Loads every requested URL inside the same WebView.
+   // Bundled asset pages load inside the same WebView; other pages open outside it (UrlRedirectClient).
    override fun shouldOverrideUrlLoading(
       view: WebView?,
       request: WebResourceRequest?
    ): Boolean {
       Log.e("jdoe", "load url = ${request?.url}")
-      view?.loadUrl(request?.url.toString())
-      return true
+      return UrlRedirectClient().shouldOverrideUrlLoading(view, request)
    }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.appFinish
 import app.common.ResUtils
 import com.zallenex.nft.R.id
 import com.dallelix.ceres.data.mmkv.DataProvider
@@ -39,6 +40,9 @@ class PrivacyHintDialog(context: Context) : Dialog(context) {
         )
         findViewById<TextView>(id.textExit).setOnClickListener {
             ActivityUtils.hideKeyboard(findViewById<ConstraintLayout>(id.rootView))
+            // Declining closes the dialog and leaves the app.
+            dismiss()
+            appFinish()
         }
         // The checkbox's tag holds its checked state. The cast yields null when no Boolean tag was
         // set.
@@ -47,7 +51,7 @@ class PrivacyHintDialog(context: Context) : Dialog(context) {
             val isAgree = findViewById<ImageView>(id.imgAgree).tag as? Boolean
             if (BoolUtils.isTrue(isAgree)) {
                 // Agreement is persisted before dismissing. Cancel and outside taps are disabled,
-                // so this is the only way out.
+                // so this and declining are the only ways out.
                 DataProvider.getSystemInfo().setAgree(true)
                 dismiss()
             } else Toast.makeText(context, R.string.selector_privacy_agree, Toast.LENGTH_SHORT).show()

@@ -2,6 +2,7 @@ package com.dallelix.ceres.download
 
 import android.content.Context
 import android.util.Log
+import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.common.HttpOption
 import com.arialyy.aria.core.task.DownloadTask
@@ -43,24 +44,29 @@ class CeresDownload(val context: Context ,val finish:(String?)->Unit) {
         Log.e("cjx","start create id = $create. ")
     }
 
+    @Download.onTaskComplete
     fun taskComplete(task:DownloadTask){
         Log.e("cjx","download complete. ")
-        // Extracts into cacheDir, then reports the first entry's path as the resource.
-        unzipFile(task.filePath, context.cacheDir.path).apply {
+        // Extracts into cacheDir, then reports the first entry's path as the resource; a failed
+        // extraction saves nothing and reports null.
+        if (unzipFile(task.filePath, context.cacheDir.path)) {
             // get path
             val resource = unzipPath(task.filePath, context.cacheDir.path)
             DataProvider.digitalData.saveResource(downloadUrl,resource).apply {
                 finish.invoke(resource)
             }
-        }
+        } else finish.invoke(null)
     }
+    @Download.onTaskFail
     fun taskFail(task:DownloadTask){
         Log.e("cjx","download fail.")
         finish.invoke(null)
     }
+    @Download.onTaskRunning
     fun taskRunning(task:DownloadTask){
         Log.e("cjx","downloading task = ${task.filePath}")
     }
+    @Download.onTaskStart
     fun taskStart(task:DownloadTask){
         Log.e("cjx","task start.")
     }

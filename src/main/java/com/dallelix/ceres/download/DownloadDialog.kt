@@ -55,8 +55,8 @@ class DownloadDialog(context: Context, val data:UpgradeEntity) : Dialog(context)
 
     private fun download(url: String) {
         val request = DownloadManager.Request(Uri.parse(url)).apply {
-            // Only mobile networks are allowed, and roaming is excluded below.
-            setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE)
+            // Mobile networks and Wi-Fi are allowed, and roaming is excluded below.
+            setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             setTitle(ResUtils.getString2(R.string.app_update_title))
             setAllowedOverRoaming(false)
@@ -75,9 +75,9 @@ class DownloadDialog(context: Context, val data:UpgradeEntity) : Dialog(context)
             dismiss()
         }
         findViewById<TextView>(R.id.textDownload).setOnClickListener {
-            // A null URL becomes empty. Disabling the button stops a second tap from enqueuing a
-            // duplicate.
-            download(data.downloadUrl?:"")
+            // Without a URL there is nothing to download. Disabling the button stops a second tap
+            // from enqueuing a duplicate.
+            download(data.downloadUrl ?: return@setOnClickListener)
             findViewById<TextView>(R.id.textDownload).isEnabled = false
         }
         // Runs on every dismiss. It removes the download, including its file, even after

@@ -31,13 +31,16 @@ private fun entryFile(targetDir: String, entryName: String): File? {
     return if (path.startsWith(prefix)) File(path) else null
 }
 
-fun unzipFile(sourcePath: String, targetDir: String) {
+/**
+ * Returns false when extraction failed; the files already written stay.
+ */
+fun unzipFile(sourcePath: String, targetDir: String): Boolean {
     val buffer = ByteArray(1024)
     var fileOut: FileOutputStream? = null
     var fileIn: InputStream? = null
-    // Any exception ends extraction silently and keeps the files already written.
+    var zipFile: ZipFile? = null
     try {
-        val zipFile = ZipFile(sourcePath)
+        zipFile = ZipFile(sourcePath)
         val emunEntries: Enumeration<*> = zipFile.entries()
         while (emunEntries.hasMoreElements()) {
             val zipEnt = emunEntries.nextElement() as ZipEntry
@@ -51,11 +54,16 @@ fun unzipFile(sourcePath: String, targetDir: String) {
             while (fileIn?.read(buffer).apply { len = this?:0 }?:0 > 0) {
                 fileOut.write(buffer, 0, len)
             }
+            fileOut.close()
+            fileIn?.close()
         }
+        return true
     } catch (e: Exception) {
+        return false
     } finally {
         fileOut?.close()
         fileIn?.close()
+        zipFile?.close()
     }
 }
 
@@ -63,10 +71,11 @@ fun unzipFile(sourcePath: String, targetDir: String) {
  * Returns the first entry's path under targetDir, or null for an empty archive.
  */
 fun unzipPath(sourcePath: String, targetDir: String): String? {
-    val zipFile = ZipFile(sourcePath)
-    val emunEntries: Enumeration<*> = zipFile.entries()
-    if(emunEntries.hasMoreElements()){
-        return  "$targetDir${File.separator}${(emunEntries.nextElement() as ZipEntry).name}"
+    ZipFile(sourcePath).use { zipFile ->
+        val emunEntries: Enumeration<*> = zipFile.entries()
+        if(emunEntries.hasMoreElements()){
+            return  "$targetDir${File.separator}${(emunEntries.nextElement() as ZipEntry).name}"
+        }
     }
     return null
 }

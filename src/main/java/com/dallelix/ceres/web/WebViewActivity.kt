@@ -15,6 +15,7 @@ import app.common.ActivityLauncher
 import app.common.Md5Utils
 import app.util.AppContextHolder
 import v5.isTrue
+import java.net.URLEncoder
 
 class WebViewActivity : AppCompatActivity() {
 
@@ -47,8 +48,8 @@ class WebViewActivity : AppCompatActivity() {
         header.findViewById<ImageView>(R.id.imgBack)
             .setOnClickListener {
             // On support pages, back moves through the WebView history instead of closing the
-            // screen.
-            if (isSupportPage()) {
+            // screen, until there is no page to go back to.
+            if (isSupportPage() && findViewById<WebView>(R.id.webView).canGoBack()) {
                 findViewById<WebView>(R.id.webView).goBack()
             } else {
                 finish()
@@ -106,8 +107,8 @@ class WebViewActivity : AppCompatActivity() {
                 avatar = "abc"
             }
             val params = "nickname=" +
-                DataProvider.getUserInfo().username.orEmpty() +
-                "&avatar=" + avatar +
+                URLEncoder.encode(DataProvider.getUserInfo().username.orEmpty(), "UTF-8") +
+                "&avatar=" + URLEncoder.encode(avatar, "UTF-8") +
                 "&openid=" + Md5Utils.md5(DataProvider.getUserInfo().mobile.orEmpty())
             val webView = findViewById<WebView>(R.id.webView)
             webView.postUrl(url, params.toByteArray())

@@ -1,11 +1,11 @@
 package com.dallelix.ceres.data.mmkv
 
 import android.content.Context
-import android.os.Environment
 import com.dallelix.ceres.data.mmkv.provider.DigitalDataProvider
 import com.dallelix.ceres.data.mmkv.provider.SystemDataProvider
 import com.dallelix.ceres.data.mmkv.provider.UserInfoDataProvider
 import com.tencent.mmkv.MMKV
+import app.util.AppContextHolder
 
 object DataProvider {
     @JvmName("userInfoOf") fun getUserInfo() = userInfo
@@ -39,6 +39,6 @@ object DataProvider {
     }
 
     fun init() {
-        MMKV.initialize(Environment.getExternalStorageDirectory().absolutePath + "/mmkv")
+        MMKV.initialize(AppContextHolder.appContext.filesDir.absolutePath + "/mmkv")
     }
 }

@@ -22,7 +22,8 @@ class InviteListViewModel : ViewModel(), DefaultLifecycleObserver {
 
     private var actionTag = ""
     /**
-     * Post-incremented per request. The first fetch asks for page 1, the next for page 2.
+     * Post-incremented per request. The first fetch of a page that reads its arguments asks for page 1,
+     * the next for page 2.
      */
     private var pageIndex = 1
 
@@ -30,6 +31,7 @@ class InviteListViewModel : ViewModel(), DefaultLifecycleObserver {
 
     fun parseArguments(bundle: Bundle?) {
         actionTag = bundle?.getString("actionTag") ?: ""
+        pageIndex = 1
     }
 
     /**

@@ -113,9 +113,17 @@ class SplashFragment : BaseFragment(),EasyPermissions.PermissionCallbacks,
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        // onResume schedules the navigation again.
+        DelayedTask.instance.cancel(this)
+    }
+
     fun delayThenNavigate() {
-        // Waits 2000 ms, then opens MainActivity and finishes the splash activity.
-        DelayedTask.instance.runDelayed(2000){
+        // Waits 2000 ms, then opens MainActivity and finishes the splash activity. A navigation still
+        // waiting is replaced, so it runs once, and a paused page runs none.
+        DelayedTask.instance.cancel(this)
+        DelayedTask.instance.runDelayed(2000, this){
             requireActivity().let{activity ->
                 MainActivity.start(activity)
                 finishActivity()
