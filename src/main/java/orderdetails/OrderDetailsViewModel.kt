@@ -60,6 +60,7 @@ class OrderDetailsViewModel : ViewModel() {
                 }
 
                 is CeresResult.Error -> {
+                    detailState.value = DorveNexModel(productName = result.errorMessage)
                 }
             }
         }

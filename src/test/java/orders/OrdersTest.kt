@@ -122,6 +122,13 @@ class OrdersTest {
     }
 
     @Test
+    fun anOrderTheServerDoesNotFindShowsTheServersError() {
+        val activity = openDetails("N6").get()
+        api.idle { activity.status() == "订单不存在" }
+        assertEquals("订单不存在", activity.status())
+    }
+
+    @Test
     fun theAddressIsShownSavedToTheServerAndAnEmptyNameIsRefused() {
         api.server.users.getValue(phone).address = ApiServer.Address("李四", "13900000002", "北京市朝阳区1号")
         val activity = Robolectric.buildActivity(ReceiptAddressActivity::class.java).setup().get()
