@@ -2,10 +2,14 @@ package details
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.goods.GoodsStateHolder
+import app.qualania.QualaNiaItemFactory
+import app.qualania.QualaNiaViewFactory
 import captcha.CaptchaBridge
 import com.dallelix.ceres.captcha.CaptchaDialog
 import com.dallelix.ceres.digitaldetails.activity.DigitalDetailsActivity
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import support.ApiServerRule
+import ui.qualania.model.StoryItem
 
 @RunWith(RobolectricTestRunner::class)
 class DigitalDetailsTest {
@@ -45,6 +50,17 @@ class DigitalDetailsTest {
         activity.findViewById<RecyclerView>(R.id.listDetail).scrollToPosition(2)
         api.idle { activity.text(R.id.textNotice) != null }
         assertEquals("数字藏品一经售出不支持退换", activity.text(R.id.textNotice))
+    }
+
+    @Test
+    fun aStoryRowRevealsTheAuthorAndCompanyAnEarlierBindHid() {
+        val row = QualaNiaViewFactory(FrameLayout(RuntimeEnvironment.getApplication()))
+        val presenter = QualaNiaItemFactory(row)
+        presenter.bind(StoryItem())
+        presenter.bind(StoryItem(publisher = "数字艺术馆", brandName = "工作室1"))
+        val shown = listOf(R.id.textAuthorTitle, R.id.textAuthor, R.id.textCompanyTitle, R.id.textCompany)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE), shown.map { row.findViewById<View>(it).visibility })
+        assertEquals("数字艺术馆", row.findViewById<TextView>(R.id.textAuthor).text.toString())
     }
 
     @Test

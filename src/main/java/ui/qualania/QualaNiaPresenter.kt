@@ -19,6 +19,8 @@ class QualaNiaPresenter(view: QualaNiaView) :
             view.findViewById<TextView>(R.id.textAuthor).visibility = View.GONE
             view.findViewById<TextView>(R.id.textAuthorTitle).visibility = View.GONE
         } else {
+            view.findViewById<TextView>(R.id.textAuthor).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.textAuthorTitle).visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.textAuthor).text = model.author
         }
 
@@ -34,6 +36,8 @@ class QualaNiaPresenter(view: QualaNiaView) :
             view.findViewById<TextView>(R.id.textCompanyTitle).visibility = View.GONE
             view.findViewById<TextView>(R.id.textCompany).visibility = View.GONE
         } else {
+            view.findViewById<TextView>(R.id.textCompanyTitle).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.textCompany).visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.textCompany).text = model.company
         }
     }
