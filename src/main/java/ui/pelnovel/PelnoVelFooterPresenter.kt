@@ -27,8 +27,8 @@ class PelnoVelFooterPresenter(view: PelnoVelDetailsFooterView) :
      */
     override fun bind(model: PelnoVelDetailsFooterState) {
         model.openText?.let { view.findViewById<TextView>(R.id.textOpen).text = it }
-        // Any non-null openEnabled, true or false, shows the dialog each time bind runs.
-        model.openEnabled?.let { showDialog(model) }
+        // Only a true openEnabled shows the dialog; null or false leave it closed.
+        if (model.openEnabled == true) showDialog(model)
         view.findViewById<TextView>(R.id.textOpen).setOnClickListener { onOpenClick(model) }
     }
 
