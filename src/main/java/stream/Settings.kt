@@ -24,8 +24,7 @@ public class Settings {
   public fun maxFrameSize(): Int =
       if (flags and 0x10 != 0) values[4] else Int.MAX_VALUE
 
-  public operator fun get(id: Int): Int =
-      if (flags and 0x20 != 0) values[5] else id
+  public operator fun get(id: Int): Int = values[id]
 
   public fun isSet(id: Int): Boolean {
     val bit = 1 shl id
