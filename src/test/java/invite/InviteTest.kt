@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dallelix.ceres.common.mvp.view.NoMoreView
 import com.dallelix.ceres.invite.activity.InviteListActivity
 import com.dallelix.ceres.invite.dialog.InviteShareDialog
 import com.dallelix.ceres.main.activity.MainActivity
@@ -101,6 +102,7 @@ class InviteTest {
         api.idle { list.childCount >= 3 }
         assertEquals(listOf("139****0001", "139****0002"), (0..1).map { text(list.getChildAt(it), R.id.textPhone) })
         assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(list.getChildAt(2) is NoMoreView)
         assertEquals("已邀请2人", text(activity.findViewById(R.id.viewContent), R.id.textInvite3))
 
         api.idle {
