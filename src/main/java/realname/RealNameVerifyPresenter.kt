@@ -174,7 +174,7 @@ class RealNameVerifyPresenter(view: RealNameContentView) : BasePresenter<RealNam
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Forwarding lets EasyPermissions dispatch to the granted and denied callbacks and the
         // annotated method.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {

@@ -72,7 +72,7 @@ fun toNoticeList(content: NoticeResponse?): UpgradeState =
         items = content?.data?.map { data ->
             val title = data.title?.let { "$it " }
             NoticeItem(
-                title?.let { it + noticeContent(data) },
+                title?.let { it + noticeContent(data).orEmpty() },
                 data.url,
                 data.title
             )

@@ -165,6 +165,7 @@ class OrderDetailsPresenter(view: OrderDetailsContentView) :
 
     override fun onDestroy() {
         pollTimer?.cancel()
+        timeoutTimer?.cancel()
     }
 
     /**
