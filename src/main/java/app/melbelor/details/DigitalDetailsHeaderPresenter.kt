@@ -35,6 +35,7 @@ class DigitalDetailsHeaderPresenter(
             if (model.loading.isTrue()) {
                 view.findViewById<ProgressBar>(id.barLoading).isVisible = true
             } else {
+                view.findViewById<ProgressBar>(id.barLoading).isVisible = false
                 val imageDigital = view.findViewById<ImageView>(id.imgDigital)
                 ImageLoader.load(imageDigital, it, dpToPx(12f))
                 // The check icon opens this image full screen.
