@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import app.http.CeresRetrofitHolder
+import app.pelnovel.viewmodel.PelnoVelViewModel
 import app.util.AppContextHolder
 import com.dallelix.ceres.address.activity.ReceiptAddressActivity
 import com.dallelix.ceres.blockchain.activity.BlockchainActivity
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import support.ApiServerRule
 import support.openOwnItem
 
@@ -173,6 +176,20 @@ class MineTest {
         val prize = box.prize!!
         assertEquals(prize.product.title, dialog.findViewById<TextView>(R.id.textPrize).text.toString())
         assertEquals(prize.prodCode, dialog.findViewById<TextView>(R.id.textBoxId).text.toString())
+    }
+
+    @Test fun aFailedPageOfMyBlindBoxesIsAskedForAgain() {
+        logIn()
+        repeat(20) { api.server.boxes[900 + it] = ApiServer.Box(900 + it, api.server.users.getValue(phone), api.server.products.getValue(4), api.server.now()) }
+        AppContextHolder.currentTitle = "expired"
+        CeresRetrofitHolder.refreshCeresRetrofit()
+        val boxes = open(PelnoVelActivity::class.java, "none", 0)
+        api.idle { ShadowLog.getLogsForTag("dev").any { it.msg == "pelnoVel list error." } }
+        api.login(phone, "pass123")
+        PelnoVelViewModel.get(boxes).fetchData() // as the list's load-more asks
+        val list = boxes.findViewById<RecyclerView>(R.id.listBlind)
+        api.idle { list.adapter!!.itemCount >= 20 }
+        assertEquals(20, list.adapter!!.itemCount)
     }
 
     @Test fun theChainAddressIsCopied() {

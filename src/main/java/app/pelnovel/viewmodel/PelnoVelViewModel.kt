@@ -41,6 +41,7 @@ class PelnoVelViewModel : ViewModel() {
             }
             if (result is CeresResult.Error){
                 Log.e("dev", "pelnoVel list error.")
+                page--
             }
         }
     }
