@@ -8,6 +8,6 @@ import com.dallelix.ceres.http.response.ShareEntity
  */
 class ShareInfo(
     val share: ShareEntity? = null,
-    // 活动标签: while the server runs an invitation activity, its leaderboard opens
+    // 活动标签: while the server runs an invitation activity, the ranking entry opens its leaderboard
     val url: String? = null,
 ) : Displayable

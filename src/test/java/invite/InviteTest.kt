@@ -24,6 +24,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.zallenex.nft.R
 import nft.mine.MineHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -59,22 +60,24 @@ class InviteTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    @Test fun theShareDialogCopiesTheTextWithMyInviteCodeAndAnActivityOpensItsLeaderboard() {
+    @Test fun theShareDialogCopiesTheTextWithMyInviteCodeAndTheRankingEntryOpensTheActivitysLeaderboard() {
         api.server.carnivalTag = "spring"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.viewMineBg).performClick()
-        api.idle { shadowOf(main).peekNextStartedActivity() != null }
-        val rank = shadowOf(main).nextStartedActivity
-        assertEquals(RankActivity::class.java.name, rank.component?.className)
-        assertEquals("spring", rank.getStringExtra("actionTag"))
-
-        main.findViewById<View>(R.id.viewShareBg).performClick()
+        api.idle { main.findViewById<View>(R.id.viewShareBg).performClick(); ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("注册时填写我的邀请码", shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val clip = (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.contains("邀请码: " + api.server.users.getValue(phone).myInvitationCode))
+
+        // The share data came with the activity's tag: its leaderboard waits for a tap
+        assertNull(shadowOf(main).peekNextStartedActivity())
+        main.findViewById<View>(R.id.viewSettingsBg).performClick()
+        val rank = shadowOf(main).nextStartedActivity
+        assertEquals(RankActivity::class.java.name, rank.component?.className)
+        assertEquals("spring", rank.getStringExtra("actionTag"))
     }
 
     @Test fun theLeaderboardShowsTheServersRankingInOrder() {

@@ -76,7 +76,7 @@ class MineFunctionPresenter(view: MineFunctionView) : BasePresenter<MineFunction
 
     /**
      * Listeners are set at construction; bind later replaces the share listener once share data
-     * arrives.
+     * arrives, and the ranking one while an invitation activity runs.
      */
     init {
         bindClickListeners()
@@ -94,10 +94,15 @@ class MineFunctionPresenter(view: MineFunctionView) : BasePresenter<MineFunction
                 }
             }
         }
-        // Every bind that carries a url launches the rank screen straight away, with no tap
-        // needed.
-        model.url?.let {
-            RankActivity.start(view.context, it)
+        // While an invitation activity runs (a url), the ranking entry opens its leaderboard
+        model.url?.let { url ->
+            view.findViewById<View>(R.id.viewSettingsBg).setOnClickListener {
+                if (AuthTokenUtil.isTokenMissing()) {
+                    LoginActivity.start(view.context)
+                } else {
+                    RankActivity.start(view.context, url)
+                }
+            }
         }
     }
 
