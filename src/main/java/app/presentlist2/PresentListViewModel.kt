@@ -54,8 +54,8 @@ class PresentListViewModel: ViewModel() {
                 if (this is CeresResult.Success) {
                     presents.value = toPresentList(data, false)
                     // An empty or missing list makes maxOfOrNull return null, so the cursor
-                    // becomes 0.
-                    cursorId = data?.list?.maxOfOrNull { it.id.orZero() }.orZero()
+                    // stays where it was.
+                    cursorId = data?.list?.maxOfOrNull { it.id.orZero() } ?: cursorId
                 }
                 if (this is CeresResult.Error) {
 
