@@ -135,7 +135,7 @@ class RegisterPresenter(view: RegisterContentView) :
         eyeView.tag = isShow
         eyeView.setImageResource(if (isShow) com.zallenex.nft.R.mipmap.ic_eye_on else com.zallenex.nft.R.mipmap.ic_eye_off)
         if (isShow) {
-            editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             editText.inputType = InputType.TYPE_CLASS_TEXT or
                     InputType.TYPE_TEXT_VARIATION_PASSWORD
