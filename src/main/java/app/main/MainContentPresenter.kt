@@ -51,8 +51,8 @@ class MainContentPresenter(
             val index = digitalAdapter.items().indexOfFirst { oldProduct ->
                 oldProduct is AppCardItem && oldProduct.code == newProduct.code
             }
-            // Nothing further is bound when the updated card is not in the list
-            if (index < 0) return
+            // Nothing is swapped when the updated card is not in the list
+            if (index < 0) return@let
             digitalAdapter.items()[index] = newProduct
             digitalAdapter.notifyItemChanged(index)
         }

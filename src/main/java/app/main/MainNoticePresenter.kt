@@ -16,8 +16,9 @@ class MainNoticePresenter(
         model.text?.let {
             view.findViewById<TextView>(R.id.textNotice).setText(it)
         }
-        // Without a url no listener is set, so one left by an earlier bind of a recycled row
+        // Without a url the row takes no tap, so none left by an earlier bind of a recycled row
         // stays.
+        view.findViewById<TextView>(R.id.textNotice).setOnClickListener(null)
         model.url?.let { url ->
             view.findViewById<TextView>(R.id.textNotice).setOnClickListener {
                 onNoticeClick(url, model, view)
