@@ -36,8 +36,8 @@ class MineOrderViewModel: ViewModel() {
         viewModelScope.launch {
             connect {
                 val utopiaService = CeresRetrofitHolder.instance.utopiaService
-                // Advanced before each request: fetchData(0) asks for page 1, and a call with no
-                // page asks for the page after the last one requested.
+                // Advanced before each request (and taken back when it fails): fetchData(0) asks for
+                // page 1, and a call with no page asks for the page after the last one loaded.
                 pageNumber += 1
                 utopiaService.orderList(OrderListParams(pageNumber))
             }.apply {
@@ -48,6 +48,7 @@ class MineOrderViewModel: ViewModel() {
                 }
                 if (this is CeresResult.Error) {
                     Log.e("dev", "order list error.")
+                    pageNumber -= 1
                 }
             }
         }
