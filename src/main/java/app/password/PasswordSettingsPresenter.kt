@@ -85,6 +85,10 @@ class PasswordSettingsPresenter(view: PasswordSettingsView) :
         }.start()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+    }
+
     fun getViewModel() = viewModel.value
 
     private fun initViews() {

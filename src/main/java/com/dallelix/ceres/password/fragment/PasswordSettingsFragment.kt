@@ -34,5 +34,10 @@ class PasswordSettingsFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        settingsPresenter.onDestroy()
+    }
+
     override fun getLayoutId(): Int = R.layout.fragment_password_settings
 }
