@@ -57,13 +57,14 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             val result = connect {
                 // The page counter is incremented before the request, so the first call asks for
-                // page 1, and it advances even when the request fails. Each page asks for 20
+                // page 1, and it is taken back when the request fails. Each page asks for 20
                 // items.
                 val params = MainListParams(pageNum = ++page, pageSize = 20)
                 CeresRetrofitHolder.getApi().utopiaService.mainList(params)
             }
             (result as? CeresResult.Error)?.let {
                 Log.e("cjx", "digital list error.")
+                page--
             }
             (result as? CeresResult.Success)?.let {
                 state.value = ProductMapper.toProductList(it.data as MainListEntity?)
