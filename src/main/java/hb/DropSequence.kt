@@ -3,10 +3,10 @@ package hb
 /**
  * A sequence that skips the first [count] values of the underlying [sequence].
  */
-internal class b_2<T>(
+internal class DropSequence<T>(
     private val sequence: Sequence<T>,
     private val count: Int
-) : Sequence<T>, c_2<T> {
+) : Sequence<T>, DropTakeSequence<T> {
 
     init {
         // Zero is allowed and skips nothing.
@@ -14,8 +14,8 @@ internal class b_2<T>(
     }
 
     // A negative sum means the count overflowed, so skip on top of this sequence instead.
-    override fun a(n: Int): Sequence<T> =
-        (count + n).let { if (it < 0) b_2(this, n) else b_2(sequence, it) }
+    override fun drop(n: Int): Sequence<T> =
+        (count + n).let { if (it < 0) DropSequence(this, n) else DropSequence(sequence, it) }
 
     /**
      * Skipping is lazy. It runs on the first hasNext or next, and left then stays at zero.

@@ -2,7 +2,7 @@ package hb
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class a_2<T>(sequence: Sequence<T>) : Sequence<T> {
+internal class ConstrainedOnceSequence<T>(sequence: Sequence<T>) : Sequence<T> {
     private val sequenceRef = AtomicReference(sequence)
 
     /**

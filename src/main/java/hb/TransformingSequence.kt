@@ -3,7 +3,7 @@ package hb
 /**
  * A sequence which returns the results of applying the given [transformer] function to the underlying [sequence].
  */
-internal class j_2<T, R>(
+internal class TransformingSequence<T, R>(
     private val sequence: Sequence<T>,
     private val transformer: (T) -> R
 ) : Sequence<R> {
