@@ -14,11 +14,11 @@ import android.widget.EditText
 class VerificationCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     EditText(context, attrs) {
 
-    /** Told of each change of the code (a) and of a code with all its digits (b). */
+    /** Told of each change of the code (onTextChange) and of a code with all its digits (onComplete). */
     interface OnCodeFinishListener {
-        fun a(view: View?, content: String?)
+        fun onTextChange(view: View?, content: String?)
 
-        fun b(view: View?, content: String?)
+        fun onComplete(view: View?, content: String?)
     }
 
     private var listener: OnCodeFinishListener? = null
@@ -33,8 +33,8 @@ class VerificationCodeView @JvmOverloads constructor(context: Context, attrs: At
 
             override fun afterTextChanged(s: Editable?) {
                 val code = s?.toString() ?: ""
-                listener?.a(this@VerificationCodeView, code)
-                if (code.length == LENGTH) listener?.b(this@VerificationCodeView, code)
+                listener?.onTextChange(this@VerificationCodeView, code)
+                if (code.length == LENGTH) listener?.onComplete(this@VerificationCodeView, code)
             }
         })
     }

@@ -152,7 +152,7 @@ class PasswordSettingsPresenter(view: PasswordSettingsView) :
     }
 
     private inner class CodeInputListener : VerificationCodeView.OnCodeFinishListener {
-        override fun a(onlyView: View?, code: String?) {
+        override fun onTextChange(onlyView: View?, code: String?) {
             // Any view other than viewVerify is treated as the confirmation view; a null code is
             // stored as empty.
             if (onlyView == this@PasswordSettingsPresenter.view.findViewById<VerificationCodeView>(
@@ -166,10 +166,10 @@ class PasswordSettingsPresenter(view: PasswordSettingsView) :
         }
 
         /**
-         * Delegates to a, so both callbacks update the same field.
+         * Delegates to onTextChange, so both callbacks update the same field.
          */
-        override fun b(view: View?, code: String?) {
-            a(view, code)
+        override fun onComplete(view: View?, code: String?) {
+            onTextChange(view, code)
         }
     }
 }

@@ -64,7 +64,7 @@ class PresentPasswordDialog(context: Context, val callback: (String) -> Unit) : 
          * Input and completion events both store the current content. Null becomes empty, which
          * the affirm check rejects.
          */
-        override fun a(view: View?, content: String?) {
+        override fun onTextChange(view: View?, content: String?) {
             if (needRecoverBg) {
                 findViewById<VerificationCodeView>(id.viewPassword).setmEtTextBg(R.drawable.bg_9f9480_round_4dp)
                 needRecoverBg = false
@@ -72,8 +72,8 @@ class PresentPasswordDialog(context: Context, val callback: (String) -> Unit) : 
             password = content ?: ""
         }
 
-        override fun b(view: View?, content: String?) {
-            a(view, content)
+        override fun onComplete(view: View?, content: String?) {
+            onTextChange(view, content)
         }
     }
 }
