@@ -180,7 +180,7 @@ class ApiServer {
 
     private fun JsonObject.str(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
     private fun JsonObject.num(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asLong ?: 0L
-    private fun Call.q(key: String) = query[key].orEmpty()
+    private fun Call.param(key: String) = query[key].orEmpty()
     private fun img(name: String) = "${baseUrl}img/$name.png"
     private fun price(cents: Int) = "%d.%02d".format(cents / 100, cents % 100)
     private fun date(seconds: Long, pattern: String = "yyyy-MM-dd HH:mm") = SimpleDateFormat(pattern).format(Date(seconds * 1000))
@@ -295,15 +295,15 @@ class ApiServer {
     // ---- endpoints --------------------------------------------------------------------------------------------
 
     init {
-        val u = "/yssy/api/v1"
-        route("GET", "$u/user/verification-send", needsUser = false) { c, _ ->
-            val phone = c.q("phone")
+        val api = "/yssy/api/v1"
+        route("GET", "$api/user/verification-send", needsUser = false) { c, _ ->
+            val phone = c.param("phone")
             if (!phone.matches(Regex("1\\d{10}"))) throw Fail(1001, "手机号格式错误")
-            if (c.q("type") == "REGISTRY" && phone in users) throw Fail(1002, "该手机号已注册")
-            if (c.q("type") == "RESET_PASSWORD" && phone !in users) throw Fail(1003, "该手机号未注册")
-            issueCode(phone, c.q("type")); null
+            if (c.param("type") == "REGISTRY" && phone in users) throw Fail(1002, "该手机号已注册")
+            if (c.param("type") == "RESET_PASSWORD" && phone !in users) throw Fail(1003, "该手机号未注册")
+            issueCode(phone, c.param("type")); null
         }
-        route("POST", "$u/user/sign-up", needsUser = false) { c, _ ->
+        route("POST", "$api/user/sign-up", needsUser = false) { c, _ ->
             val phone = c.body.str("username")
             if (phone in users) throw Fail(1002, "该手机号已注册")
             val inviter = c.body.str("invitationCode").takeIf { it.isNotEmpty() }?.let { code ->
@@ -312,12 +312,12 @@ class ApiServer {
             useCode(phone, "REGISTRY", c.body.str("verificationCode"))
             users[phone] = User(++lastId, phone, c.body.str("password"), "用户" + phone.takeLast(4), inviter, now()); null
         }
-        route("POST", "$u/user/password-reset", needsUser = false) { c, _ ->
+        route("POST", "$api/user/password-reset", needsUser = false) { c, _ ->
             val user = users[c.body.str("username")] ?: throw Fail(1003, "该手机号未注册")
             useCode(user.phone, "RESET_PASSWORD", c.body.str("verificationCode"))
             user.passwordHash = c.body.str("password"); null
         }
-        route("POST", "$u/user/sign-in", needsUser = false) { c, _ ->
+        route("POST", "$api/user/sign-in", needsUser = false) { c, _ ->
             val phone = c.body.str("username")
             if (c.body.num("loginWay") == 1L) {
                 // by SMS code (SIGN_IN), which registers a new phone on the way
@@ -329,18 +329,18 @@ class ApiServer {
                 login(users[phone]?.takeIf { it.passwordHash == c.body.str("password") } ?: throw Fail(1005, "账号或密码错误"))
             }
         }
-        route("GET", "$u/user/refresh-access-token") { _, user -> login(user!!, refresh = true) }
-        route("GET", "$u/user/detail-query") { _, user -> mine(user!!) }
-        route("POST", "$u/user/log-off") { _, user ->
+        route("GET", "$api/user/refresh-access-token") { _, user -> login(user!!, refresh = true) }
+        route("GET", "$api/user/detail-query") { _, user -> mine(user!!) }
+        route("POST", "$api/user/log-off") { _, user ->
             users.remove(user!!.phone); sessions.values.removeAll { it === user }; null
         }
-        route("POST", "$u/user/delivery-address-modify") { c, user ->
+        route("POST", "$api/user/delivery-address-modify") { c, user ->
             val a = Address(c.body.str("consignee"), c.body.str("phone"), c.body.str("addressWhole"))
             if (a.consignee.isBlank() || a.phone.isBlank() || a.addressWhole.isBlank()) throw Fail(1001, "请填写完整的收货信息")
             user!!.address = a; null
         }
-        route("GET", "$u/user/delivery-address-query") { _, user -> listOfNotNull(address(user!!.address)) }
-        route("POST", "$u/user/idcard-verification-hw") { c, user ->
+        route("GET", "$api/user/delivery-address-query") { _, user -> listOfNotNull(address(user!!.address)) }
+        route("POST", "$api/user/idcard-verification-hw") { c, user ->
             val id = c.body.str("verificationId")
             val name = c.body.str("verificationName")
             if (id.length != 18 || name.isBlank() || c.body.str("faceImage").isBlank()) mapOf("result" to "1")
@@ -349,34 +349,34 @@ class ApiServer {
                 mine(user).let { mapOf("result" to "0", "maskName" to it["realName"], "maskIdCard" to it["idCard"]) }
             }
         }
-        route("GET", "$u/app/invitation_info") { _, user ->
+        route("GET", "$api/app/invitation_info") { _, user ->
             mapOf("title" to "邀请好友一起收藏", "desc" to "注册时填写我的邀请码", "androidDownloadUrl" to "${baseUrl}download/app.apk",
                 "iosDownloadUrl" to "${baseUrl}download/ios", "myInvitationCode" to user!!.myInvitationCode, "carnivalTag" to carnivalTag)
         }
-        route("POST", "$u/nftprod/query-home", needsUser = false) { c, _ ->
+        route("POST", "$api/nftprod/query-home", needsUser = false) { c, _ ->
             page(products.values.filter { it.listed }, c.body.num("pageNum").toInt(), c.body.num("pageSize").toInt(), ::details)
         }
-        route("POST", "$u/nftprod/query-detail", needsUser = false) { c, _ ->
+        route("POST", "$api/nftprod/query-detail", needsUser = false) { c, _ ->
             details(products[c.body.num("id").toInt()] ?: throw Fail(1004, "藏品不存在"))
         }
-        route("GET", "$u/nftprod/order-limit-query") { c, user ->
-            val p = products[c.q("nftProdId").toIntOrNull()] ?: throw Fail(1004, "藏品不存在")
+        route("GET", "$api/nftprod/order-limit-query") { c, user ->
+            val p = products[c.param("nftProdId").toIntOrNull()] ?: throw Fail(1004, "藏品不存在")
             val mine = orders.values.filter { it.user === user && it.product === p && it.status != CANCEL }
             val waiting = mine.firstOrNull { it.status == WAIT }
             mapOf("buyAllowed" to (waiting == null && saleStatus(p) == 2 && mine.size < p.limit), "orderSn" to waiting?.orderSn)
         }
-        route("GET", "$u/app/notices", needsUser = false) { _, _ ->
+        route("GET", "$api/app/notices", needsUser = false) { _, _ ->
             mapOf("data" to listOf(
                 mapOf("id" to 1, "title" to "平台上线公告", "type" to 1, "url" to "${baseUrl}notice/1", "content" to gson.toJson(listOf("欢迎来到数字藏品平台", "首发藏品限时开售")), "gmtCreated" to now(), "gmtModified" to now()),
                 mapOf("id" to 2, "title" to "盲盒开售", "type" to 1, "url" to "${baseUrl}notice/2", "content" to gson.toJson(listOf("四季盲盒现已开售")), "gmtCreated" to now(), "gmtModified" to now()),
             ))
         }
-        route("GET", "$u/app/latest_version_new", needsUser = false) { _, _ ->
+        route("GET", "$api/app/latest_version_new", needsUser = false) { _, _ ->
             mapOf("id" to 1, "versionCode" to version.versionCode, "versionName" to version.versionName, "iosDownloadUrl" to "${baseUrl}download/ios",
                 "downloadUrl" to "${baseUrl}download/app-${version.versionName}.apk", "forceUpgrade" to version.forceUpgrade,
                 "versionDesc" to version.versionDesc, "gmtCreated" to now())
         }
-        route("POST", "$u/nftprod-order/submit") { c, user ->
+        route("POST", "$api/nftprod-order/submit") { c, user ->
             val p = products[c.body.num("nftProdId").toInt()] ?: throw Fail(1004, "藏品不存在")
             val mine = orders.values.filter { it.user === user && it.product === p && it.status != CANCEL }
             when {
@@ -389,38 +389,38 @@ class ApiServer {
             val o = Order("N" + (System.nanoTime() % 1_000_000_000) + (++lastId), user!!, p, now()).also { orders[it.orderSn] = it }
             mapOf("orderSn" to o.orderSn)
         }
-        route("POST", "$u/nftprod-order/pay-order") { c, user ->
+        route("POST", "$api/nftprod-order/pay-order") { c, user ->
             val o = myOrder(user!!, c.body.str("orderSn"))
             if (o.status != WAIT) throw Fail(1010, "订单不可支付")
             val pay = Payment("P" + o.orderSn).also { o.payment = it }
             mapOf("orderSn" to o.orderSn, "payOrderSn" to pay.payOrderSn, "wechatPayAppRequest" to wechat(pay.payOrderSn))
         }
-        route("POST", "$u/nftprod-order/payorder-status-query") { c, user ->
+        route("POST", "$api/nftprod-order/payorder-status-query") { c, user ->
             val o = myOrder(user!!, c.body.str("orderSn"))
             mapOf("orderId" to o.orderSn, "payOrderId" to o.payment?.payOrderSn, "payStatus" to (o.payment?.status ?: UN_PAY), "payMethod" to 2)
         }
-        route("POST", "$u/nftprod-order/detail-query") { c, user -> order(myOrder(user!!, c.body.str("orderSn"))) }
-        route("POST", "$u/nftprod-order/order-list-query") { c, user ->
+        route("POST", "$api/nftprod-order/detail-query") { c, user -> order(myOrder(user!!, c.body.str("orderSn"))) }
+        route("POST", "$api/nftprod-order/order-list-query") { c, user ->
             val status = c.body.num("orderStatus").toInt()
             val mine = orders.values.filter { it.user === user && (status == 0 || it.status == status) }.reversed()
             page(mine, c.body.num("pageNum").toInt(), c.body.num("pageSize").toInt().takeIf { it > 0 } ?: 20, ::order)
         }
-        route("POST", "$u/nftprod-order/cancel-order") { c, user ->
+        route("POST", "$api/nftprod-order/cancel-order") { c, user ->
             val o = myOrder(user!!, c.body.str("orderSn"))
             if (o.status != WAIT) throw Fail(1010, "订单不可取消")
             o.status = CANCEL; o.cancelReason = "用户取消"; o.product.stock++; null
         }
-        route("GET", "$u/nftprod/nft-record-personal-query") { c, user ->
-            page(items.values.filter { it.owner === user }.reversed(), c.q("pageNum").toInt(), c.q("pageSize").toInt(), ::item)
+        route("GET", "$api/nftprod/nft-record-personal-query") { c, user ->
+            page(items.values.filter { it.owner === user }.reversed(), c.param("pageNum").toInt(), c.param("pageSize").toInt(), ::item)
         }
-        route("GET", "$u/nftprod/query-personal-detail") { c, user -> item(myItem(user!!, c.q("recordId").toLong())) }
-        route("GET", "$u/blind-box-personal/query-paging") { c, user ->
-            page(boxes.values.filter { it.owner === user }.reversed(), c.q("pageNum").toInt(), c.q("pageSize").toInt(), ::box)
+        route("GET", "$api/nftprod/query-personal-detail") { c, user -> item(myItem(user!!, c.param("recordId").toLong())) }
+        route("GET", "$api/blind-box-personal/query-paging") { c, user ->
+            page(boxes.values.filter { it.owner === user }.reversed(), c.param("pageNum").toInt(), c.param("pageSize").toInt(), ::box)
         }
-        route("GET", "$u/blind-box-personal/query-detail") { c, user ->
-            box(boxes[c.q("pelnoVelId").toIntOrNull()]?.takeIf { it.owner === user } ?: throw Fail(1004, "盲盒不存在"))
+        route("GET", "$api/blind-box-personal/query-detail") { c, user ->
+            box(boxes[c.param("pelnoVelId").toIntOrNull()]?.takeIf { it.owner === user } ?: throw Fail(1004, "盲盒不存在"))
         }
-        route("POST", "$u/blind-box-personal/open") { c, user ->
+        route("POST", "$api/blind-box-personal/open") { c, user ->
             val b = boxes[c.body.num("pelnoVelId").toInt()]?.takeIf { it.owner === user } ?: throw Fail(1004, "盲盒不存在")
             if (b.prize != null) throw Fail(1011, "盲盒已开启")
             val prize = b.product.prizes.mapNotNull { products[it] }.filter { it.stock > 0 }.let { it.getOrNull(b.id % it.size.coerceAtLeast(1)) }
@@ -445,7 +445,7 @@ class ApiServer {
             i.convertStatus = 2; null
         }
         route("GET", "/n/transfer/info") { c, user ->
-            val i = myItem(user!!, c.q("cowry_id").toLong())
+            val i = myItem(user!!, c.param("cowry_id").toLong())
             mapOf("ProductName" to i.product.title, "ProductPhoto" to img("p${i.product.id}"), "AuthorName" to "工作室${i.product.id}",
                 "ProductPrice" to price(TRANSFER_FEE), "ProductUnit" to "元", "DescList" to "${i.product.title}的创作故事",
                 "HashId" to "0x" + md5("trade${i.recordId}"), "ConvertType" to i.convertStatus)
@@ -465,20 +465,20 @@ class ApiServer {
             mapOf("order_id" to t.id)
         }
         route("GET", "/n/transfer/pay") { c, user ->
-            val t = myTransfer(user!!, c.q("order_id").toLong())
+            val t = myTransfer(user!!, c.param("order_id").toLong())
             if (t.status != WAIT) throw Fail(1010, "订单不可支付")
             val pay = Payment("T" + t.id).also { t.payment = it }
             mapOf("order_id" to t.id, "pay_args" to wechat(pay.payOrderSn))
         }
         route("GET", "/n/transfer/orderRefresh") { c, user ->
-            myTransfer(user!!, c.q("order_id").toLong()).let { mapOf("order_status" to it.status, "status_name" to statusName(it.status)) }
+            myTransfer(user!!, c.param("order_id").toLong()).let { mapOf("order_status" to it.status, "status_name" to statusName(it.status)) }
         }
         route("GET", "/n/transfer/orderList") { c, user ->
-            val last = c.q("last_id").toLongOrNull() ?: -1
+            val last = c.param("last_id").toLongOrNull() ?: -1
             mapOf("list" to transfers.values.filter { it.from === user && it.id > last }.take(10).map(::transferItem))
         }
         route("GET", "/n/transfer/orderInfo") { c, user ->
-            val t = myTransfer(user!!, c.q("order_id").toLong())
+            val t = myTransfer(user!!, c.param("order_id").toLong())
             mapOf("OrderId" to t.id, "Status" to t.status, "StatusName" to statusName(t.status), "to_phone" to mask(t.to.phone),
                 "ProductName" to t.item.product.title, "ProductPhoto" to img("p${t.item.product.id}"), "store_num" to t.item.prodCode,
                 "ProductPrice" to price(TRANSFER_FEE), "ProductUnit" to "元")
@@ -489,12 +489,12 @@ class ApiServer {
             t.status = CANCEL; null
         }
         route("GET", "/n/carnival/share") { c, user ->
-            mapOf("userShareUrl" to "${baseUrl}invite?code=${user!!.myInvitationCode}&tag=${c.q("carnival_tag")}",
+            mapOf("userShareUrl" to "${baseUrl}invite?code=${user!!.myInvitationCode}&tag=${c.param("carnival_tag")}",
                 "qrCodeWidth" to 300, "qrCodeHeight" to 300, "carnivalBackImgUrl" to img("carnival"))
         }
         route("GET", "/n/carnival/myInvite") { c, user ->
             val mine = users.values.filter { it.invitedBy === user }
-            mapOf("list" to mine.drop((c.q("page").toInt() - 1) * 10).take(10).map {
+            mapOf("list" to mine.drop((c.param("page").toInt() - 1) * 10).take(10).map {
                 mapOf("name" to mask(it.phone), "note1" to it.nick, "note2" to date(it.created, "yyyy-MM-dd"))
             }, "rank_title" to "我的邀请", "name_title" to "邀请记录", "score_title" to "已邀请${mine.size}人")
         }
@@ -502,10 +502,10 @@ class ApiServer {
             val ranked = users.values.map { u -> u to users.values.count { it.invitedBy === u } }.filter { it.second > 0 }
                 .sortedWith(compareBy({ -it.second }, { it.first.id }))
             val me = ranked.indexOfFirst { it.first === user }
-            mapOf("carnival_tag" to c.q("carnival_tag"), "update_time" to "更新于 " + date(now()),
+            mapOf("carnival_tag" to c.param("carnival_tag"), "update_time" to "更新于 " + date(now()),
                 "my_rank" to if (me < 0) "未上榜" else "${me + 1}", "my_name" to user!!.nick,
                 "my_score" to "${users.values.count { it.invitedBy === user }}",
-                "list" to ranked.withIndex().drop((c.q("page").toInt() - 1) * 10).take(10).map { (i, r) ->
+                "list" to ranked.withIndex().drop((c.param("page").toInt() - 1) * 10).take(10).map { (i, r) ->
                     mapOf("rank" to "${i + 1}", "name" to r.first.nick, "score" to "${r.second}", "is_me" to (r.first === user))
                 })
         }
