@@ -70,7 +70,7 @@ class RealNameVerifyPresenter(view: RealNameContentView) : BasePresenter<RealNam
 
     fun initViews() {
         val view = getView().findViewById<View>(R.id.layoutHeader)
-        view.findViewById<TextView>(R.id.textHeaderTitle).setText(ResUtils.getString2(com.zallenex.nft.R.string.real_name_verify))
+        view.findViewById<TextView>(R.id.textHeaderTitle).setText(ResUtils.getString2(R.string.real_name_verify))
         view.findViewById<ImageView>(R.id.imgBack).setOnClickListener { view -> onBackClick(view) }
         getView().findViewById<TextView>(R.id.textSave).setOnClickListener { view -> onSaveClick(view) }
         getView().findViewById<ImageView>(R.id.viewFace).setOnClickListener { view -> onFaceClick(view) }
@@ -83,7 +83,7 @@ class RealNameVerifyPresenter(view: RealNameContentView) : BasePresenter<RealNam
     private fun onSaveClick(view: View) {
         // Only the length is checked, and it must be exactly 18 characters.
         if (getView().findViewById<EditText>(R.id.editID).length() != 18) {
-            Toast.makeText(getView().context, com.zallenex.nft.R.string.real_name_verify_id_length, Toast.LENGTH_SHORT).show()
+            Toast.makeText(getView().context, R.string.real_name_verify_id_length, Toast.LENGTH_SHORT).show()
             return
         }
         if (faceImage.isNullOrEmpty()) {
@@ -132,7 +132,7 @@ class RealNameVerifyPresenter(view: RealNameContentView) : BasePresenter<RealNam
     private fun requestCameraPermission() {
         EasyPermissions.requestPermissions(
             ActivityUtils.findActivity(getView())!!,
-            ResUtils.getString2(com.zallenex.nft.R.string.permission_rationale_phone), 123, *CAMERA_PERMISSIONS)
+            ResUtils.getString2(R.string.permission_rationale_phone), 123, *CAMERA_PERMISSIONS)
     }
 
     fun openCamera() {
@@ -143,17 +143,17 @@ class RealNameVerifyPresenter(view: RealNameContentView) : BasePresenter<RealNam
 
     fun showConfirmDialog() {
         AlertDialog.Builder(getView().context)
-            .setTitle(com.zallenex.nft.R.string.real_name_verify)
+            .setTitle(R.string.real_name_verify)
             .setMessage(buildConfirmMessage())
-            .setNegativeButton(com.zallenex.nft.R.string.dialog_cancel) { dialog, i -> onCancelDialog(dialog, i) }
-            .setPositiveButton(com.zallenex.nft.R.string.dialog_ok) { dialog, i -> onConfirmDialog(dialog, i) }
+            .setNegativeButton(R.string.dialog_cancel) { dialog, i -> onCancelDialog(dialog, i) }
+            .setPositiveButton(R.string.dialog_ok) { dialog, i -> onConfirmDialog(dialog, i) }
             .show()
     }
 
     fun buildConfirmMessage(): String {
-        return ResUtils.getString2(com.zallenex.nft.R.string.real_name_verify_name) + ": " +
+        return ResUtils.getString2(R.string.real_name_verify_name) + ": " +
                 getView().findViewById<EditText>(R.id.editName).text.toString() + "\n" +
-                ResUtils.getString2(com.zallenex.nft.R.string.real_name_verify_id) + ": " +
+                ResUtils.getString2(R.string.real_name_verify_id) + ": " +
                 getView().findViewById<EditText>(R.id.editID).text.toString()
     }
 

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.ResUtils
 import com.dallelix.ceres.password.mvp.finish.view.PasswordDoneView
-import com.zallenex.nft.R.id
 import com.zallenex.nft.R
 import ui.maintab.model.MainTabModel
 import v4.BasePresenter

@@ -52,7 +52,7 @@ class ReceiptAddressPresenter(view: ReceiptAddressContentView) :
     fun initViews() {
         view.findViewById<View>(R.id.layoutHeader).run {
             findViewById<TextView>(R.id.textHeaderTitle).text =
-                ResUtils.instance.getString(com.zallenex.nft.R.string.address_receipt)
+                ResUtils.instance.getString(R.string.address_receipt)
             findViewById<ImageView>(R.id.imgBack).setOnClickListener {
                 goBack(it)
             }

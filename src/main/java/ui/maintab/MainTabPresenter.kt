@@ -7,7 +7,6 @@ import v5.ActivityUtils
 import com.zallenex.nft.R
 import com.dallelix.ceres.main.activity.MainActivity
 import com.dallelix.ceres.main.mvp.tab.view.MainTabView
-import com.zallenex.nft.R as UtopiaR
 import v4.BasePresenter
 import ui.maintab.model.MainTabModel as MainTabState
 
@@ -57,11 +56,11 @@ class MainTabPresenter(view: MainTabView) :
      */
     private fun updateTabIcons(isMain: Boolean) {
         if (isMain) {
-            view.findViewById<ImageView>(R.id.imgMain).background = ResUtils.getDrawable(UtopiaR.mipmap.ic_home_press)
-            view.findViewById<ImageView>(R.id.imgMine).background = ResUtils.getDrawable(UtopiaR.mipmap.ic_mine)
+            view.findViewById<ImageView>(R.id.imgMain).background = ResUtils.getDrawable(R.mipmap.ic_home_press)
+            view.findViewById<ImageView>(R.id.imgMine).background = ResUtils.getDrawable(R.mipmap.ic_mine)
         } else {
-            view.findViewById<ImageView>(R.id.imgMain).background = ResUtils.getDrawable(UtopiaR.mipmap.ic_home)
-            view.findViewById<ImageView>(R.id.imgMine).background = ResUtils.getDrawable(UtopiaR.mipmap.ic_mine_press)
+            view.findViewById<ImageView>(R.id.imgMain).background = ResUtils.getDrawable(R.mipmap.ic_home)
+            view.findViewById<ImageView>(R.id.imgMine).background = ResUtils.getDrawable(R.mipmap.ic_mine_press)
         }
     }
 }

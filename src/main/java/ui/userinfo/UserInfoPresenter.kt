@@ -11,7 +11,6 @@ import com.zallenex.nft.R
 import com.dallelix.ceres.address.activity.ReceiptAddressActivity
 import com.dallelix.ceres.blockchain.activity.BlockchainActivity
 import com.dallelix.ceres.userinfo.mvp.view.UserinfoContentView
-import com.zallenex.nft.R as UtopiaR
 import v4.BasePresenter
 import profile.MineProfile
 
@@ -62,7 +61,7 @@ class UserInfoPresenter(view: UserinfoContentView) : BasePresenter<UserinfoConte
     private fun bindClicks() {
         view.findViewById<TextView>(R.id.textReceiptTitle).setOnClickListener { onReceiptClick(it) }
         view.findViewById<View>(R.id.commonHeader).apply {
-            findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString2(UtopiaR.string.mine_info)
+            findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString2(R.string.mine_info)
             findViewById<ImageView>(R.id.imgBack).setOnClickListener { onInfoClick(it) }
         }
     }

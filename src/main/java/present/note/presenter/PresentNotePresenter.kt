@@ -19,7 +19,6 @@ import com.dallelix.ceres.dialog.PresentPasswordDialog
 import com.dallelix.ceres.present.mvp.view.PresentNoteContentView
 import present.note.model.PresentModel
 import present.note.viewmodel.PresentNoteViewModel
-import com.zallenex.nft.R as NftR
 
 class PresentNotePresenter(view: PresentNoteContentView) : BasePresenter<PresentNoteContentView, PresentModel>(view) {
 
@@ -39,7 +38,7 @@ class PresentNotePresenter(view: PresentNoteContentView) : BasePresenter<Present
 
     private fun initViews() {
         val commonHeader = view.findViewById<View>(R.id.commonHeader)
-        commonHeader.findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(NftR.string.present_friend)
+        commonHeader.findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(R.string.present_friend)
         commonHeader.findViewById<ImageView>(R.id.imgBack).setOnClickListener {
             view.finishActivity()
         }
@@ -48,11 +47,11 @@ class PresentNotePresenter(view: PresentNoteContentView) : BasePresenter<Present
             // The empty check runs first so an empty field gets its own prompt rather than the
             // invalid-number message.
             if (view.findViewById<EditText>(R.id.editPhone).text.isEmpty()) {
-                Toast.makeText(view.context, NftR.string.present_input_phone_number_present, Toast.LENGTH_SHORT).show()
+                Toast.makeText(view.context, R.string.present_input_phone_number_present, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             if (!view.findViewById<EditText>(R.id.editPhone).text.toString().isValid()) {
-                Toast.makeText(view.context, NftR.string.input_valid_phone, Toast.LENGTH_LONG).show()
+                Toast.makeText(view.context, R.string.input_valid_phone, Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }
             showPasswordDialog()
