@@ -9,7 +9,7 @@ import v5.PageData
 class BoxInfo(
     val page: PageData? = null,
     // 未登录
-    val enabled: Boolean? = null,
+    val loggedOut: Boolean? = null,
     val visible: Boolean? = null,
     val label: String? = null,
     val checked: Boolean? = null

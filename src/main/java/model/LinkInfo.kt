@@ -3,11 +3,11 @@ package model
 import v4.Displayable
 
 /**
- * All fields default to null: name is the avatar, url the nickname, code the chain address; flag marks logged out.
+ * All fields default to null: the avatar, the nickname and the chain address; loggedOut marks logged out.
  */
 class LinkInfo(
-    val name: String? = null,
-    val url: String? = null,
-    val code: String? = null,
-    val flag: Boolean? = null
+    val avatar: String? = null,
+    val nickname: String? = null,
+    val chainAddress: String? = null,
+    val loggedOut: Boolean? = null
 ) : Displayable

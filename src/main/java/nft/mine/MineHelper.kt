@@ -26,10 +26,10 @@ fun copyToClipboard(context: Context, data: String) {
 }
 
 // 拼接分享的内容
-fun buildShareText(data: ShareEntity, tv_Phone_number: Boolean = false): String {
+fun buildShareText(data: ShareEntity, withLinks: Boolean = false): String {
     // The full text is the description, invitation code, Android link and iOS link, with blank
     // lines between them. The description part is dropped when it is null.
-    return if (tv_Phone_number) {
+    return if (withLinks) {
         (data.desc?.let { "$it\n\n" } ?: "") +
                 ResUtils.string(R.string.invitation) + ": " + data.myInvitationCode + "\n\n" +
                 ResUtils.format(R.string.download_url_android, data.androidDownloadUrl) + "\n\n" +
@@ -48,9 +48,9 @@ fun toUserCard(mine: MineEntity?): LinkInfo =
     )
 
 /**
- * isRight is passed through to toPageData; visible is always false here, which stops the refresh spinner.
+ * isFirstPage is passed through to toPageData; visible is always false here, which stops the refresh spinner.
  */
-fun toNftList(box: MelreNiaEntity?, isRight: Boolean): BoxInfo =
+fun toNftList(box: MelreNiaEntity?, isFirstPage: Boolean): BoxInfo =
     BoxInfo(
         page = box?.data?.map { nft ->
             ItemInfo(
@@ -60,7 +60,7 @@ fun toNftList(box: MelreNiaEntity?, isRight: Boolean): BoxInfo =
                 sub = nft.producer,
                 code = nft.prodCode
             )
-        }.toPageData(isRight),
+        }.toPageData(isFirstPage),
 
         label = ResUtils.format(R.string.mine_nft_count, box?.totalCount),
         visible = false

@@ -47,7 +47,7 @@ class MelbeLorViewHolder(view: MelbeLorView) : BasePresenter<MelbeLorView, BoxIn
     override fun bind(model: BoxInfo) {
         // Clears the list and shows the logged-out placeholder and login prompt. The blocks below
         // can still change visibility during the same bind.
-        if (model.enabled == true) {
+        if (model.loggedOut == true) {
             adapter.clearData()
             itemView.findViewById<TextView>(R.id.textCount).visibility = View.GONE
             itemView.findViewById<TextView>(R.id.textLogin).visibility = View.VISIBLE

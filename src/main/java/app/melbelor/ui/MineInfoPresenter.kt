@@ -31,20 +31,20 @@ class MineInfoPresenter(view: MineInfoView) : BasePresenter<MineInfoView, LinkIn
      * Each non-null field updates its view. A null field leaves that view as it was.
      */
     override fun bind(model: LinkInfo) {
-        model.name?.let {
+        model.avatar?.let {
             ImageLoader.loadImage(view.findViewById<ImageView>(R.id.imgAvatar), it,
                     Dimens.dp25, NftR.mipmap.ic_avatar_normal)
         }
-        model.url?.let {
+        model.nickname?.let {
             view.findViewById<TextView>(R.id.textUsername).text = it
         }
-        model.code?.let {
+        model.chainAddress?.let {
             view.findViewById<TextView>(R.id.textBlockchain).visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.textBlockchain).text = it
         }
         // Runs after the field updates so the logged-out state wins. INVISIBLE keeps the
         // blockchain line's space in the layout.
-        if (model.flag == true) {
+        if (model.loggedOut == true) {
             view.findViewById<TextView>(R.id.textUsername).text = ResUtils.getString2(NftR.string.un_login)
             view.findViewById<TextView>(R.id.textBlockchain).text = ""
             view.findViewById<TextView>(R.id.textBlockchain).visibility = View.INVISIBLE

@@ -76,9 +76,9 @@ class MineFragment : BaseFragment() {
     // Only the logged-out case is forced here. When logged in, nothing is bound and the live data
     // updates fill the views.
     if (flag) {
-      // enabled and flag are both true here.
-      digitalPresenter.bind(BoxInfo(enabled = flag))
-      infoPresenter.bind(LinkInfo(flag = flag))
+      // loggedOut is true here for both.
+      digitalPresenter.bind(BoxInfo(loggedOut = flag))
+      infoPresenter.bind(LinkInfo(loggedOut = flag))
     }
   }
 
