@@ -23,17 +23,17 @@ class RankViewModel : ViewModel() {
         fun get(activity: FragmentActivity) = ViewModelProvider(activity).get(RankViewModel::class.java)
     }
 
-    var inviteCode = ""
+    var actionTag = ""
         private set
     val rankState = MutableLiveData<ItemModel>()
 
     fun setActionTag(tag: String?) {
-        inviteCode = tag ?: ""
+        actionTag = tag ?: ""
     }
 
     fun loadRank() {
         viewModelScope.launch {
-            val result = connect { CeresRetrofitHolder.instance.service.actionRank(inviteCode, 1) }
+            val result = connect { CeresRetrofitHolder.instance.service.actionRank(actionTag, 1) }
             if (result is CeresResult.Success) {
                 rankState.value = toRankModel(result.data)
             }

@@ -78,8 +78,8 @@ class RankContentPresenter(view: RankContentView) : BasePresenter<RankContentVie
         setVisibility(View.VISIBLE)
         setText(ResUtils.getString(com.zallenex.nft.R.string.invite_list))
         setOnClickListener {
-          // inviteCode is read at click time, not when the listener is set.
-          InviteListActivity.start(view.context, viewModel.inviteCode)
+          // actionTag is read at click time, not when the listener is set.
+          InviteListActivity.start(view.context, viewModel.actionTag)
         }
       }
     }
