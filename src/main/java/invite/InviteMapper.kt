@@ -29,9 +29,9 @@ object InviteMapper {
             isPulling = false,
             hasMore = hasMore)
         return InviteListModel(
-            invite1 = dto?.rank_title,
-            invite2 = dto?.name_title,
-            invite3 = dto?.score_title,
+            rankTitle = dto?.rank_title,
+            nameTitle = dto?.name_title,
+            scoreTitle = dto?.score_title,
             pageData = body)
     }
 

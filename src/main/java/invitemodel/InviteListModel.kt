@@ -8,9 +8,9 @@ import v5.PageData
  * 邀请列表: the three column titles, a page of invited users, the poster to share, and recycleBitmap when the screen goes.
  */
 class InviteListModel(
-    val invite1: String? = null,
-    val invite2: String? = null,
-    val invite3: String? = null,
+    val rankTitle: String? = null,
+    val nameTitle: String? = null,
+    val scoreTitle: String? = null,
     val pageData: PageData? = null,
     val shareBitmap: Bitmap? = null,
     val recycleBitmap: Boolean? = null

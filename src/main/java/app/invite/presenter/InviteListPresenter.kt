@@ -46,17 +46,17 @@ class InviteListPresenter(view: InviteListContentView) :
     }
 
     override fun bind(model: InviteListModel) {
-        model.invite1?.let {
+        model.rankTitle?.let {
             view.findViewById<TextView>(R.id.textInvite1)
                 .text = it
         }
 
-        model.invite2?.let {
+        model.nameTitle?.let {
             view.findViewById<TextView>(R.id.textInvite2)
                 .text = it
         }
 
-        model.invite3?.let {
+        model.scoreTitle?.let {
             view.findViewById<TextView>(R.id.textInvite3)
                 .text = it
         }
