@@ -110,15 +110,15 @@ public fun <T, R> AbstractCoroutine<T>.invokeAndCompleteScopeIfNeeded(
     // 执行失败时以异常状态完成
     CompletedExceptionally(e)
   }
-  val res2: Any?
+  val outcome: Any?
   if (res === COROUTINE_SUSPENDED) {
     // 代码块已挂起，直接返回
-    res2 = COROUTINE_SUSPENDED
+    outcome = COROUTINE_SUSPENDED
   } else {
     val state = makeCompletingOnce(res)
     if (state === COMPLETING_RETRY) {
       // 仍需等待，视为挂起
-      res2 = COROUTINE_SUSPENDED
+      outcome = COROUTINE_SUSPENDED
     } else if (state is CompletedExceptionally) {
       val cause = state.cause
       // 不是本协程自身的超时：直接抛出
@@ -130,17 +130,17 @@ public fun <T, R> AbstractCoroutine<T>.invokeAndCompleteScopeIfNeeded(
       }
       // 代码块本身失败时抛出它的异常
       if (res is CompletedExceptionally) {
-        val cause2 = res.cause
+        val blockCause = res.cause
         val frame = uCont
         throw if (isStackTraceRecoveryEnabled && frame is CoroutineStackFrame) {
-          cause2.recoverStackTrace(frame)
-        } else cause2
+          blockCause.recoverStackTrace(frame)
+        } else blockCause
       }
       // For this coroutine's own timeout, the raw block result is returned instead of throwing.
-      res2 = res
+      outcome = res
     } else {
-      res2 = state.unboxState()
+      outcome = state.unboxState()
     }
   }
-  return res2
+  return outcome
 }

@@ -10,7 +10,7 @@ import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsFooterView
  */
 object MelbeLorFooterBinder :
     ((MelbeLorDetailsFooterView) -> BasePresenter<MelbeLorDetailsFooterView, AddressInfo>) {
-    override fun invoke(p: MelbeLorDetailsFooterView): BasePresenter<MelbeLorDetailsFooterView, AddressInfo> {
-        return DigitalDetailsFooterPresenter(p)
+    override fun invoke(view: MelbeLorDetailsFooterView): BasePresenter<MelbeLorDetailsFooterView, AddressInfo> {
+        return DigitalDetailsFooterPresenter(view)
     }
 }

@@ -10,8 +10,8 @@ import com.dallelix.ceres.melbelor.mvp.view.MelbeLorDetailsHeaderView
  */
 object MelbeLorHeaderBinder :
     ((MelbeLorDetailsHeaderView) -> BasePresenter<MelbeLorDetailsHeaderView, VerifyInfo>) {
-    override fun invoke(p: MelbeLorDetailsHeaderView): BasePresenter<MelbeLorDetailsHeaderView, VerifyInfo> {
-        return DigitalDetailsHeaderPresenter(p)
+    override fun invoke(view: MelbeLorDetailsHeaderView): BasePresenter<MelbeLorDetailsHeaderView, VerifyInfo> {
+        return DigitalDetailsHeaderPresenter(view)
     }
 
 }

@@ -15,10 +15,10 @@ object OrderMapper {
     /**
      * 订单状态
      */
-    fun statusLabel(integer: Int?): Pair<String, Int>? {
+    fun statusLabel(status: Int?): Pair<String, Int>? {
         // Maps a status to its label text and color. A null or unrecognized status gives null, so
         // callers must handle a missing label.
-        return when (integer) {
+        return when (status) {
             OrderStatus.WAIT.value ->
                 ResUtils.getString2(R.string.order_status_wait) to ResUtils.getColor(R.color.color_FD8D29)
             OrderStatus.CREATE.value ->
@@ -37,8 +37,8 @@ object OrderMapper {
      * Covers only WAIT, CANCEL and COMPLETE. CREATE, SEND, unknown and null statuses return null.
      * The result pairs text and color with an icon and a background drawable.
      */
-    fun statusStyle(integer: Int?): Pair<Pair<String, Int>, Pair<Drawable?, Drawable?>>? {
-        return when (integer) {
+    fun statusStyle(status: Int?): Pair<Pair<String, Int>, Pair<Drawable?, Drawable?>>? {
+        return when (status) {
             OrderStatus.WAIT.value ->
                 (ResUtils.getString2(R.string.order_status_wait) to ResUtils.getColor(R.color.color_f6ac68)) to
                         (ResUtils.getDrawable(R.mipmap.ic_mine_order_wait) to
@@ -72,8 +72,8 @@ object OrderMapper {
         // on to toPageData.
         val orderItemList: ArrayList<OrderItem>? = entity?.data?.let {
             ArrayList<OrderItem>().apply {
-                for (build in it) {
-                    add(toOrderItem(build))
+                for (order in it) {
+                    add(toOrderItem(order))
                 }
             }
         }

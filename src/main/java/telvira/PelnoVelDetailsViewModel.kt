@@ -37,16 +37,16 @@ class PelnoVelDetailsViewModel : ViewModel() {
 
     fun fetchData() {
         viewModelScope.launch {
-            val it =
+            val result =
                 connect { CeresRetrofitHolder.instance.ceresRetrofit.utopiaService.pelnoVelDetails(boxId) }
             // Failed results change neither state, so observers keep their last values.
-            when (it) {
+            when (result) {
                 is CeresResult.Success -> {
-                    val r = it.data
+                    val data = result.data
                     // Both states are built from the same response, so sections and footer stay in
                     // step.
-                    this@PelnoVelDetailsViewModel.detailState.value = PelnoVelMapper.run { r.toPelnoVelSections() }
-                    this@PelnoVelDetailsViewModel.openState.value = PelnoVelMapper.run { r.toPelnoVelInfo() }
+                    this@PelnoVelDetailsViewModel.detailState.value = PelnoVelMapper.run { data.toPelnoVelSections() }
+                    this@PelnoVelDetailsViewModel.openState.value = PelnoVelMapper.run { data.toPelnoVelInfo() }
                 }
                 else -> {
                 }
@@ -64,18 +64,18 @@ class PelnoVelDetailsViewModel : ViewModel() {
 
     fun openPelnoVel() {
         viewModelScope.launch {
-            val it =
+            val result =
                 connect {
                     CeresRetrofitHolder.instance.ceresRetrofit.utopiaService.openPelnoVel(
                         PelnoVelParams(boxId)
                     )
                 }
-            when (it) {
+            when (result) {
                 is CeresResult.Success -> {
-                    val r = it.data
+                    val data = result.data
                     // Only the footer state changes after opening; the sections keep what
                     // fetchData last set.
-                    this@PelnoVelDetailsViewModel.openState.value = PelnoVelMapper.run { r.toPelnoVelInfo(true) }
+                    this@PelnoVelDetailsViewModel.openState.value = PelnoVelMapper.run { data.toPelnoVelInfo(true) }
                 }
                 else -> {
                 }

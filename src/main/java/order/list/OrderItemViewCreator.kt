@@ -7,5 +7,5 @@ import com.dallelix.ceres.order2.mvp.view.OrderItemView
  * Passed to register as the view factory for OrderItem entries.
  */
 internal object OrderItemViewCreator : (ViewGroup) -> OrderItemView {
-    override fun invoke(cont: ViewGroup): OrderItemView = OrderItemView.inflateItem(cont)
+    override fun invoke(viewGroup: ViewGroup): OrderItemView = OrderItemView.inflateItem(viewGroup)
 }

@@ -9,6 +9,6 @@ import v8.PresentItem
  * Creates a new PresentItemPresenter for every PresentItemView it receives.
  */
 internal object PresentItemPresenterFactory : (PresentItemView) -> BasePresenter<PresentItemView, PresentItem> {
-    override fun invoke(productItemView: PresentItemView): BasePresenter<PresentItemView, PresentItem> =
-        PresentItemPresenter(productItemView)
+    override fun invoke(presentItemView: PresentItemView): BasePresenter<PresentItemView, PresentItem> =
+        PresentItemPresenter(presentItemView)
 }
