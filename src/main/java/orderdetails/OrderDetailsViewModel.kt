@@ -55,8 +55,7 @@ class OrderDetailsViewModel : ViewModel() {
             when (val result = connect { CeresRetrofitHolder.ceresRetrofit.utopiaService.orderDetails(OrderDetailsParams(orderId)) }) {
                 null -> {}
                 is CeresResult.Success -> {
-                    val presentModel = with(OrderUtils) { result.data.toOrderDisplay() }
-                    detailState.value = presentModel
+                    detailState.value = with(OrderUtils) { result.data.toOrderDisplay() }
                 }
 
                 is CeresResult.Error -> {

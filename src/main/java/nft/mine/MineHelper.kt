@@ -36,7 +36,7 @@ fun buildShareText(data: ShareEntity, withLinks: Boolean = false): String {
                 ResUtils.format(R.string.download_url_ios, data.iosDownloadUrl)
     } else {
         // This gives only the description, or an empty string when it is null.
-        data.desc?.run { this } ?: ""
+        data.desc ?: ""
     }
 }
 
