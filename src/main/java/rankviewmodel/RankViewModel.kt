@@ -42,9 +42,9 @@ class RankViewModel : ViewModel() {
 
     fun refresh() = loadRank()
 
-    // name: update time, avatar: my rank, desc: my name, extra: my score, status: the ranked rows, one page with no more.
+    // The ranked rows come as one page with no more.
     private fun toRankModel(entity: ActionRankEntity?) = ItemModel(
         entity?.update_time, entity?.my_rank, entity?.my_name, entity?.my_score,
-        entity?.list?.map { FilterModel(label = it.rank, enabled = it.is_me, hint = it.name, value = it.score) }.let { PageData(it, true) }
+        entity?.list?.map { FilterModel(rank = it.rank, isMe = it.is_me, name = it.name, score = it.score) }.let { PageData(it, true) }
     )
 }

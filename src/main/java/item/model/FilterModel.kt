@@ -7,8 +7,8 @@ import v4.Displayable
  */
 class FilterModel(
     val range: Pair<Int, Int>? = null,
-    val label: String? = null,
-    val enabled: Boolean? = null,
-    val hint: String? = null,
-    val value: String? = null
+    val rank: String? = null,
+    val isMe: Boolean? = null,
+    val name: String? = null,
+    val score: String? = null
 ) : Displayable

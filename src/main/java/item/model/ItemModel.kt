@@ -7,9 +7,9 @@ import v5.PageData
  * Display-only holder; every field is optional and defaults to null.
  */
 class ItemModel(
-    val name: String? = null,
-    val avatar: String? = null,
-    val desc: String? = null,
-    val extra: String? = null,
-    val status: PageData? = null
+    val updateTime: String? = null,
+    val myRank: String? = null,
+    val myName: String? = null,
+    val myScore: String? = null,
+    val rows: PageData? = null
 ) : Displayable

@@ -39,19 +39,19 @@ class RankContentPresenter(view: RankContentView) : BasePresenter<RankContentVie
    * Each field is applied only when non-null, so a null field keeps the view's previous text.
    */
   override fun bind(model: ItemModel) {
-    model.name?.let {
+    model.updateTime?.let {
       view.findViewById<TextView>(R.id.textUpdate).text = it
     }
-    model.avatar?.let {
+    model.myRank?.let {
       view.findViewById<TextView>(R.id.textNum).text = it
     }
-    model.desc?.let {
+    model.myName?.let {
       view.findViewById<TextView>(R.id.textUser).text = it
     }
-    model.extra?.let {
+    model.myScore?.let {
       view.findViewById<TextView>(R.id.textScore).text = it
     }
-    model.status?.let {
+    model.rows?.let {
       view.findViewById<RecyclerView>(R.id.rankList).bindPages(it)
     }
   }

@@ -22,21 +22,21 @@ class RankItemPresenter(view: RankItemView) : BasePresenter<RankItemView, Filter
       view.findViewById<TextView>(R.id.textNum).text = ""
     }
 
-    // This runs after range, so when both are set the label wins and the badge is hidden.
-    model.label?.let{
+    // This runs after range, so when both are set the rank wins and the badge is hidden.
+    model.rank?.let{
       view.findViewById<TextView>(R.id.textNum).text = it
       view.findViewById<View>(R.id.viewRankBg)
         .setBackgroundResource(com.zallenex.nft.R.drawable.bg_ffffff_round_12dp)
       view.findViewById<ImageFilterView>(R.id.imgNum).setVisibility(View.GONE)
     }
-    model.hint?.let {
+    model.name?.let {
       view.findViewById<TextView>(R.id.textName).text = it
     }
-    model.value?.let {
+    model.score?.let {
       view.findViewById<TextView>(R.id.textScore).text = it
     }
     // One flag drives both the ownership icon and the rank number colour.
-    model.enabled?.let {
+    model.isMe?.let {
       val enabled = it
       view.findViewById<ImageView>(R.id.imgOwn).visibility = if(it) View.VISIBLE else View.GONE
       if (enabled) {
