@@ -45,7 +45,7 @@ class LoginViewModel : ViewModel() {
             if (!data?.accessToken.isNullOrEmpty()) {
                 DataProvider.userInfo.authToken = data?.refreshToken
                 DataProvider.userInfo.mobile = phone
-                AppContextHolder.currentTitle = data?.accessToken
+                AppContextHolder.accessToken = data?.accessToken
                 CeresRetrofitHolder.refreshCeresRetrofit()
                 MainActivity.start(AppContextHolder.activity)
                 loginChanged.value = true

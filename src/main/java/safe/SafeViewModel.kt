@@ -31,7 +31,7 @@ class SafeViewModel: ViewModel() {
                     }
                     is CeresResult.Success -> {
 
-                        // Stored user info and the current title are cleared before the client is
+                        // Stored user info and the access token are cleared before the client is
                         // rebuilt and the activity is finished.
                         cleanAppCache()
 
@@ -47,7 +47,7 @@ class SafeViewModel: ViewModel() {
 
     private fun cleanAppCache() {
         DataProvider.userInfo.clearAll()
-        AppContextHolder.setCurrentTitle(null)
+        AppContextHolder.setAccessToken(null)
     }
 
     companion object {

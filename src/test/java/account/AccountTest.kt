@@ -115,7 +115,7 @@ class AccountTest {
         assertTrue(login.isFinishing)
         assertTrue(loggedIn())
         assertEquals(phone, DataProvider.userInfo.mobile)
-        assertFalse(AppContextHolder.currentTitle.isNullOrEmpty())
+        assertFalse(AppContextHolder.accessToken.isNullOrEmpty())
     }
 
     @Test
@@ -227,7 +227,7 @@ class AccountTest {
         confirmDialog()
 
         assertFalse(loggedIn())
-        assertNull(AppContextHolder.currentTitle)
+        assertNull(AppContextHolder.accessToken)
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
         val main = start(MainActivity::class.java)
         api.idle { api.server.requests.any { it.endsWith("/app/notices") } }

@@ -122,7 +122,7 @@ class MineTest {
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(View.GONE, web.findViewById<View>(R.id.commonHeader).visibility)
         assertEquals(View.VISIBLE, web.findViewById<View>(R.id.imgWebBack).visibility)
-        assertEquals("https://www.portal.example/my_rank.html?uid=${api.server.users.getValue(phone).id}&token=${AppContextHolder.currentTitle}",
+        assertEquals("https://www.portal.example/my_rank.html?uid=${api.server.users.getValue(phone).id}&token=${AppContextHolder.accessToken}",
             shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
@@ -181,7 +181,7 @@ class MineTest {
     @Test fun aFailedPageOfMyBlindBoxesIsAskedForAgain() {
         logIn()
         repeat(20) { api.server.boxes[900 + it] = ApiServer.Box(900 + it, api.server.users.getValue(phone), api.server.products.getValue(4), api.server.now()) }
-        AppContextHolder.currentTitle = "expired"
+        AppContextHolder.accessToken = "expired"
         CeresRetrofitHolder.refreshCeresRetrofit()
         val boxes = open(PelnoVelActivity::class.java, "none", 0)
         api.idle { ShadowLog.getLogsForTag("dev").any { it.msg == "pelnoVel list error." } }

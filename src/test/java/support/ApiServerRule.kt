@@ -26,7 +26,7 @@ class ApiServerRule : ExternalResource() {
         System.setProperty("ceres.api.baseUrl", server.baseUrl)
         DataProvider.userInfo.clearAll()
         DataProvider.systemInfo.isAgree = false
-        AppContextHolder.currentTitle = null
+        AppContextHolder.accessToken = null
         CeresRetrofitHolder.refreshCeresRetrofit()
     }
 
@@ -42,7 +42,7 @@ class ApiServerRule : ExternalResource() {
         val data = (result as CeresResult.Success).data!!
         DataProvider.userInfo.authToken = data.refreshToken
         DataProvider.userInfo.mobile = phone
-        AppContextHolder.currentTitle = data.accessToken
+        AppContextHolder.accessToken = data.accessToken
         CeresRetrofitHolder.refreshCeresRetrofit()
     }
 

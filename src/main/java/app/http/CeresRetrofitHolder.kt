@@ -30,7 +30,7 @@ internal object CeresRetrofitHolder {
 
     return CeresRetrofit(
       requestHeader = RequestHeader(
-          token = "Bearer ${AppContextHolder.currentTitle ?: dataProvider.userInfo.authToken}",
+          token = "Bearer ${AppContextHolder.accessToken ?: dataProvider.userInfo.authToken}",
           deviceId = dataProvider.systemInfo.deviceId ?: "",
           versionName = AppInfo.versionName,
         )

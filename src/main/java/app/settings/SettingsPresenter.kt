@@ -78,7 +78,7 @@ class SettingsPresenter(view: SettingsContentView) :
     private fun logout() {
         DataProvider.clearAll()
         mine = null
-        AppContextHolder.currentTitle = null
+        AppContextHolder.accessToken = null
         CeresRetrofitHolder.refreshCeresRetrofit()
         LoginActivity.start(view.context)
         finishActivity(view)

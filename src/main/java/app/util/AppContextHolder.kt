@@ -15,15 +15,15 @@ object AppContextHolder {
     @JvmName("activityTo") fun setActivity(activity: Activity) { context = activity }
     @JvmName("appContextOf") fun getAppContext(): Context = appContext
     @JvmName("currentContextOf") fun getCurrentContext(): Context = currentContext
-    @JvmName("currentTitleOf") fun getCurrentTitle(): String? = currentTitle
-    @JvmName("currentTitleTo") fun setCurrentTitle(title: String?) { currentTitle = title }
+    @JvmName("accessTokenOf") fun getAccessToken(): String? = accessToken
+    @JvmName("accessTokenTo") fun setAccessToken(token: String?) { accessToken = token }
     lateinit var appContext: Context
     /**
      * Reading context before it is assigned throws; currentContext falls back to appContext
      * instead.
      */
     lateinit var context: Activity
-    var currentTitle: String? = null
+    var accessToken: String? = null
     /**
      * 获取当前有效Context(优先Activity).
      */

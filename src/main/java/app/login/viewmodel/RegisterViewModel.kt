@@ -98,7 +98,7 @@ class RegisterViewModel : ViewModel() {
                     if (BoolUtils.isTrue(data?.accessToken?.isNotEmpty())) {
                         DataProvider.userInfo.authToken = data?.refreshToken
                         DataProvider.userInfo.mobile = userName
-                        AppContextHolder.currentTitle = data?.accessToken
+                        AppContextHolder.accessToken = data?.accessToken
                         CeresRetrofitHolder.refreshCeresRetrofit()
                         AppContextHolder.activity.finish()
                         MainActivity.start(AppContextHolder.activity)

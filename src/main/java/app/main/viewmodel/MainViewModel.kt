@@ -138,7 +138,7 @@ class MainViewModel : ViewModel() {
                 if (BoolUtils.isTrue(data?.accessToken?.isNotEmpty())) {
                     DataProvider.userInfo.authToken = data?.refreshToken
                     // 保存新的accessToken并刷新Retrofit
-                    AppContextHolder.setCurrentTitle(data?.accessToken)
+                    AppContextHolder.setAccessToken(data?.accessToken)
                     CeresRetrofitHolder.refreshCeresRetrofit()
                 }
             }

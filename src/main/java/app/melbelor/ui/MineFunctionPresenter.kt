@@ -43,7 +43,7 @@ class MineFunctionPresenter(view: MineFunctionView) : BasePresenter<MineFunction
      * time.
      */
     private val synthesisUrl =
-    		"https://www.collectibles.example/synthesis.html?uid=${DataProvider.userInfo.userId}&token=${AppContextHolder.instance.currentTitle}"
+    		"https://www.collectibles.example/synthesis.html?uid=${DataProvider.userInfo.userId}&token=${AppContextHolder.instance.accessToken}"
 
     /**
      * Built on the first share tap and reused afterwards, so only the first entity's title and

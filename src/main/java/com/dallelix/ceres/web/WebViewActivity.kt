@@ -115,7 +115,7 @@ class WebViewActivity : AppCompatActivity() {
         } else if (url == "https://www.portal.example/my_rank.html") {
             // The rank page gets uid and token as query parameters.
             val url1 = "$url?uid=" + DataProvider.getUserInfo().userId +
-                "&token=" + AppContextHolder.getCurrentTitle()
+                "&token=" + AppContextHolder.getAccessToken()
 
             val webView = findViewById<WebView>(R.id.webView)
             webView.loadUrl(url1)
