@@ -65,7 +65,7 @@ class AccountSafePresenter(view: SafeContentView) : BasePresenter<SafeContentVie
 
     private fun initViews() {
         view.findViewById<View>(R.id.commonHeader).apply {
-            findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(com.zallenex.nft.R.string.account_safe)
+            findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(R.string.account_safe)
             findViewById<ImageView>(R.id.imgBack).setOnClickListener(::onBackClick)
         }
         view.findViewById<TextView>(R.id.textLogout).setOnClickListener(::onLogoutClick)

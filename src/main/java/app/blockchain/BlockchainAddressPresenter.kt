@@ -51,6 +51,6 @@ class BlockchainAddressPresenter(view: BlockchainContentView) :
     private fun onCopyClicked(view: View) {
         // Copies the text currently shown, so before any bind this is the layout's initial text.
         MineHelper.copyToClipboard(this.view.context, this.view.findViewById<TextView>(id.textBlockchain).text.toString())
-        Toast.makeText(this.view.context, com.zallenex.nft.R.string.copied, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this.view.context, R.string.copied, Toast.LENGTH_SHORT).show()
     }
 }

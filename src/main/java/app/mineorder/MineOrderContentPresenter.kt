@@ -59,7 +59,7 @@ class MineOrderContentPresenter(view: MineOrderContentView) : BasePresenter<Mine
     private fun initView() {
         // init header
         with(view.findViewById<View>(R.id.commonHeader)) {
-            findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(com.zallenex.nft.R.string.mine_order)
+            findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(R.string.mine_order)
             findViewById<ImageView>(R.id.imgBack).setOnClickListener(::onBackClick)
         }
 

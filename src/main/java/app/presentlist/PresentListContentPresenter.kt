@@ -68,7 +68,7 @@ class PresentListContentPresenter(view: PresentListContentView) : BasePresenter<
         }
 
         view.findViewById<View>(R.id.commonHeader).apply {
-            findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(com.zallenex.nft.R.string.present_list)
+            findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(R.string.present_list)
             findViewById<ImageView>(R.id.imgBack).setOnClickListener(::onBackClick)
         }
     }

@@ -81,7 +81,7 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
     private fun onPayClicked(clickedView: View) {
         // The order is paid only when the dialog's confirm callback runs; dismissing it does
         // nothing.
-        PaySelectorDialog(view.context, com.zallenex.nft.R.style.alertDialog_pay, priceText) {
+        PaySelectorDialog(view.context, R.style.alertDialog_pay, priceText) {
             viewModel.payOrder()
         }.show()
     }
@@ -102,7 +102,7 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
     private fun initViews() {
         // 设置标题
         view.findViewById<View>(R.id.commonHeader).findViewById<TextView>(R.id.textHeaderTitle)
-            .setText(ResUtils.getString(com.zallenex.nft.R.string.order_details))
+            .setText(ResUtils.getString(R.string.order_details))
 
         // 设置返回按钮点击事件
         view.findViewById<View>(R.id.commonHeader).findViewById<ImageView>(R.id.imgBack)
@@ -157,7 +157,7 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
      */
     private fun showAmount(i: Int) {
         view.findViewById<View>(R.id.layoutAmount).findViewById<TextView>(R.id.textTitle)
-            .setText(ResUtils.getString(com.zallenex.nft.R.string.order_count))
+            .setText(ResUtils.getString(R.string.order_count))
         view.findViewById<View>(R.id.layoutAmount).findViewById<TextView>(R.id.textValue)
             .text = i.toString()
     }
@@ -169,7 +169,7 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
      */
     private fun showPrice(price: String) {
         view.findViewById<View>(R.id.layoutPrice).findViewById<TextView>(R.id.textTitle).text =
-            ResUtils.getString(com.zallenex.nft.R.string.order_price)
+            ResUtils.getString(R.string.order_price)
         view.findViewById<View>(R.id.layoutPrice).findViewById<TextView>(R.id.textValue).text =
             price
         // The pay dialog reads this value, so it shows the last price bound, or the initial value
@@ -210,7 +210,7 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
             // This row is made visible here and never hidden again by this presenter.
             visibility = VISIBLE
             findViewById<TextView>(R.id.textTitle).text =
-                ResUtils.getString(com.zallenex.nft.R.string.order_id)
+                ResUtils.getString(R.string.order_id)
             findViewById<TextView>(R.id.textValue).text = l.toString()
         }
     }
@@ -252,7 +252,7 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
         view.findViewById<View>(R.id.layoutCreate).apply {
             visibility = VISIBLE
             findViewById<TextView>(R.id.textTitle).text =
-                ResUtils.getString(com.zallenex.nft.R.string.present_order_details_receiver)
+                ResUtils.getString(R.string.present_order_details_receiver)
             findViewById<TextView>(R.id.textValue).text = s
         }
     }

@@ -107,7 +107,7 @@ class InviteListPresenter(view: InviteListContentView) :
 
         view.findViewById<View>(R.id.commonHeader).apply {
             findViewById<TextView>(R.id.textHeaderTitle).text =
-                ResUtils.instance.getString2(com.zallenex.nft.R.string.mine_invite_list)
+                ResUtils.instance.getString2(R.string.mine_invite_list)
 
             findViewById<ImageView>(R.id.imgBack).setOnClickListener {
                 this@InviteListPresenter.view.finishActivity()

@@ -56,7 +56,7 @@ class MelbeLorViewHolder(view: MelbeLorView) : BasePresenter<MelbeLorView, BoxIn
             itemView.findViewById<TextView>(R.id.textDigitalEmpty).visibility =
                 View.VISIBLE
             itemView.findViewById<TextView>(R.id.textDigitalEmpty)
-                .setText(ResUtils.getString(com.zallenex.nft.R.string.unlogin_slogan))
+                .setText(ResUtils.getString(R.string.unlogin_slogan))
         }
         // An empty page shows the placeholder only before the first list bind. Later empty pages
         // take the else branch, are bound like data and hide the placeholder.
@@ -113,7 +113,7 @@ class MelbeLorViewHolder(view: MelbeLorView) : BasePresenter<MelbeLorView, BoxIn
         // Same check as needLogin. Logged-in users keep the layout's text here.
         if (DataProvider.userInfo.authToken.isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.textDigitalEmpty)
-                .setText(ResUtils.getString(com.zallenex.nft.R.string.unlogin_slogan))
+                .setText(ResUtils.getString(R.string.unlogin_slogan))
         }
 
         //点击登录
@@ -149,7 +149,7 @@ class MelbeLorViewHolder(view: MelbeLorView) : BasePresenter<MelbeLorView, BoxIn
         }
         // The text is replaced even when show is false, although the view is then hidden.
         itemView.findViewById<TextView>(R.id.textDigitalEmpty)
-            .setText(ResUtils.getString(com.zallenex.nft.R.string.digital_empty))
+            .setText(ResUtils.getString(R.string.digital_empty))
     }
 
     private fun onRefresh() {

@@ -67,7 +67,7 @@ class RankContentPresenter(view: RankContentView) : BasePresenter<RankContentVie
     }
 
     view.findViewById<View>(R.id.commonHeader).run {
-      findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(com.zallenex.nft.R.string.rank_title)
+      findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString(R.string.rank_title)
       findViewById<ImageView>(R.id.imgBack).setOnClickListener {
         view.finishActivity()
       }
@@ -76,7 +76,7 @@ class RankContentPresenter(view: RankContentView) : BasePresenter<RankContentVie
 
         // textRefresh is reused here as the invite-list button, so it is forced visible.
         setVisibility(View.VISIBLE)
-        setText(ResUtils.getString(com.zallenex.nft.R.string.invite_list))
+        setText(ResUtils.getString(R.string.invite_list))
         setOnClickListener {
           // actionTag is read at click time, not when the listener is set.
           InviteListActivity.start(view.context, viewModel.actionTag)

@@ -26,7 +26,7 @@ class RankItemPresenter(view: RankItemView) : BasePresenter<RankItemView, Filter
     model.rank?.let{
       view.findViewById<TextView>(R.id.textNum).text = it
       view.findViewById<View>(R.id.viewRankBg)
-        .setBackgroundResource(com.zallenex.nft.R.drawable.bg_ffffff_round_12dp)
+        .setBackgroundResource(R.drawable.bg_ffffff_round_12dp)
       view.findViewById<ImageFilterView>(R.id.imgNum).setVisibility(View.GONE)
     }
     model.name?.let {
@@ -41,11 +41,11 @@ class RankItemPresenter(view: RankItemView) : BasePresenter<RankItemView, Filter
       view.findViewById<ImageView>(R.id.imgOwn).visibility = if(it) View.VISIBLE else View.GONE
       if (enabled) {
         view.findViewById<TextView>(R.id.textNum).setTextColor(
-          ResUtils.getColor(com.zallenex.nft.R.color.color_99CE42)
+          ResUtils.getColor(R.color.color_99CE42)
         )
       } else {
         view.findViewById<TextView>(R.id.textNum).setTextColor(
-          ResUtils.getColor(com.zallenex.nft.R.color.color_333333)
+          ResUtils.getColor(R.color.color_333333)
         )
       }
     }

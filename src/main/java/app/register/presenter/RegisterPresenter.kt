@@ -133,7 +133,7 @@ class RegisterPresenter(view: RegisterContentView) :
 
     private fun updatePasswordVisibility(isShow: Boolean, eyeView: ImageView, editText: EditText) {
         eyeView.tag = isShow
-        eyeView.setImageResource(if (isShow) com.zallenex.nft.R.mipmap.ic_eye_on else com.zallenex.nft.R.mipmap.ic_eye_off)
+        eyeView.setImageResource(if (isShow) R.mipmap.ic_eye_on else R.mipmap.ic_eye_off)
         if (isShow) {
             editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
@@ -150,26 +150,26 @@ class RegisterPresenter(view: RegisterContentView) :
         view.findViewById<TextView>(R.id.textRequest).setOnClickListener { onRequestCodeClick(visible, it) }
         view.findViewById<View>(R.id.commonAgree).visibility = if (visible) View.VISIBLE else View.GONE
         view.findViewById<TextView>(R.id.textRegisterTitle).text = if (visible) {
-            ResUtils.string2(com.zallenex.nft.R.string.register_title)
+            ResUtils.string2(R.string.register_title)
         } else {
-            ResUtils.string2(com.zallenex.nft.R.string.password_modify)
+            ResUtils.string2(R.string.password_modify)
         }
     }
 
     private fun startCountdown() {
         view.findViewById<TextView>(R.id.textRequest).isEnabled = false
-        view.findViewById<TextView>(R.id.textRequest).setTextColor(ResUtils.color(com.zallenex.nft.R.color.color_b5b5b5))
+        view.findViewById<TextView>(R.id.textRequest).setTextColor(ResUtils.color(R.color.color_b5b5b5))
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60 * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 view.findViewById<TextView>(R.id.textRequest).text =
-                    ResUtils.string(com.zallenex.nft.R.string.request_verify_code_again, (millisUntilFinished / 1000))
+                    ResUtils.string(R.string.request_verify_code_again, (millisUntilFinished / 1000))
             }
 
             override fun onFinish() {
                 view.post {
                     view.findViewById<TextView>(R.id.textRequest).text =
-                        ResUtils.string2(com.zallenex.nft.R.string.request_verify_code)
+                        ResUtils.string2(R.string.request_verify_code)
                     view.findViewById<TextView>(R.id.textRequest).isEnabled = true
                     ViewUtil.setViewEnabled(view.findViewById<TextView>(R.id.textRequest), true)
                 }
@@ -200,7 +200,7 @@ class RegisterPresenter(view: RegisterContentView) :
         val tag = view.findViewById<View>(R.id.commonAgree).findViewById<ImageView>(R.id.imgAgree).tag
         val isAgree = BoolUtils.isTrue(tag as? Boolean)
         if (!isAgree) {
-            Toast.makeText(view.context, com.zallenex.nft.R.string.agree_selector_protocol, Toast.LENGTH_SHORT).show()
+            Toast.makeText(view.context, R.string.agree_selector_protocol, Toast.LENGTH_SHORT).show()
             return
         }
         val inputPhone = view.findViewById<EditText>(R.id.editPhone).text.toString()
@@ -221,28 +221,28 @@ class RegisterPresenter(view: RegisterContentView) :
     private fun toggleAgreeBox(it: View) {
         it.tag = !BoolUtils.isTrue(it.tag as? Boolean)
         it.background = if (BoolUtils.isTrue(it.tag as? Boolean)) {
-            ResUtils.getDrawable(com.zallenex.nft.R.mipmap.ic_selected)
+            ResUtils.getDrawable(R.mipmap.ic_selected)
         } else {
-            ResUtils.getDrawable(com.zallenex.nft.R.mipmap.ic_unselected)
+            ResUtils.getDrawable(R.mipmap.ic_unselected)
         }
     }
 
     private fun setupAgreementText() {
         view.findViewById<View>(R.id.commonAgree).findViewById<ImageView>(R.id.imgAgree).setOnClickListener { toggleAgreeBox(it) }
         val stringBuilder = SpannableStringBuilder()
-        stringBuilder.append(ResUtils.string2(com.zallenex.nft.R.string.read_agree))
+        stringBuilder.append(ResUtils.string2(R.string.read_agree))
         stringBuilder.append(
-            createAgreementLink(ResUtils.string2(com.zallenex.nft.R.string.agree_deal),
+            createAgreementLink(ResUtils.string2(R.string.agree_deal),
                 "https://www.app-site.example/docs/service.html",
-                ResUtils.string2(com.zallenex.nft.R.string.mine_deal)
+                ResUtils.string2(R.string.mine_deal)
             )
         )
         stringBuilder.append("和")
         stringBuilder.append(
             createAgreementLink(
-                ResUtils.string2(com.zallenex.nft.R.string.agree_privacy),
+                ResUtils.string2(R.string.agree_privacy),
                 "https://www.app-site.example/docs/privacy.html",
-                ResUtils.string2(com.zallenex.nft.R.string.mine_privacy)
+                ResUtils.string2(R.string.mine_privacy)
             )
         )
         val textView = view.findViewById<View>(R.id.commonAgree).findViewById<TextView>(R.id.textAgree)
@@ -269,7 +269,7 @@ class RegisterPresenter(view: RegisterContentView) :
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = ResUtils.color(com.zallenex.nft.R.color.color_BDEB26)
+            ds.color = ResUtils.color(R.color.color_BDEB26)
         }
     }
 
@@ -278,7 +278,7 @@ class RegisterPresenter(view: RegisterContentView) :
         if (PhoneNumberValidator.isValid(inputPhone)) {
             showCaptcha(isRegistry, inputPhone)
         } else {
-            Toast.makeText(view.context, com.zallenex.nft.R.string.input_valid_phone, Toast.LENGTH_LONG).show()
+            Toast.makeText(view.context, R.string.input_valid_phone, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -294,18 +294,18 @@ class RegisterPresenter(view: RegisterContentView) :
 
     fun validateAndSubmit(isRegistry: Boolean) {
         if (!(view.findViewById<EditText>(R.id.editPassword).length() in 6..15)) {
-            Toast.makeText(view.context, com.zallenex.nft.R.string.password_length_hint, Toast.LENGTH_SHORT).show()
+            Toast.makeText(view.context, R.string.password_length_hint, Toast.LENGTH_SHORT).show()
             return
         }
         if (!(view.findViewById<EditText>(R.id.editPasswordAgain).length() in 6..15)) {
-            Toast.makeText(view.context, com.zallenex.nft.R.string.password_length_hint, Toast.LENGTH_SHORT).show()
+            Toast.makeText(view.context, R.string.password_length_hint, Toast.LENGTH_SHORT).show()
             return
         }
 
         val password = view.findViewById<EditText>(R.id.editPassword).text.toString()
         val passwordAgain = view.findViewById<EditText>(R.id.editPasswordAgain).text.toString()
         if (password != passwordAgain) {
-            Toast.makeText(view.context, com.zallenex.nft.R.string.password_same, Toast.LENGTH_SHORT).show()
+            Toast.makeText(view.context, R.string.password_same, Toast.LENGTH_SHORT).show()
             return
         }
 
