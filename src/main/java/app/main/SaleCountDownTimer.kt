@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.common.ResUtils
 import app.common.TimeUtils
 import com.zallenex.nft.R
-import com.zallenex.nft.R as NftR
 
 // Shows the remaining time each second, then switches the card to the selling state
 class SaleCountDownTimer(
@@ -22,11 +21,11 @@ class SaleCountDownTimer(
     override fun onFinish() {
         presenter.view.findViewById<LinearLayout>(R.id.layoutSaleStatus).let { layout ->
             layout.findViewById<ImageView>(R.id.imgSaleStatus).let { imgSaleStatus ->
-                imgSaleStatus.background = ResUtils.getDrawable(NftR.mipmap.ic_sale_ing)
+                imgSaleStatus.background = ResUtils.getDrawable(R.mipmap.ic_sale_ing)
             }
             layout.findViewById<TextView>(R.id.textSaleStatus).let { textSaleStatus ->
-                textSaleStatus.setText(ResUtils.getString(NftR.string.digital_selling))
-                textSaleStatus.setTextColor(ResUtils.getColor(NftR.color.color_FF80E1))
+                textSaleStatus.setText(ResUtils.getString(R.string.digital_selling))
+                textSaleStatus.setTextColor(ResUtils.getColor(R.color.color_FF80E1))
             }
         }
     }
@@ -42,7 +41,7 @@ class SaleCountDownTimer(
             .findViewById<TextView>(R.id.textSaleStatus)
             .setText(
                 ResUtils.getFormattedString(
-                    NftR.string.digital_sell_count_down, until
+                    R.string.digital_sell_count_down, until
                 )
             )
     }

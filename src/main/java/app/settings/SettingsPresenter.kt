@@ -18,7 +18,6 @@ import com.dallelix.ceres.safe.activity.SafeActivity
 import com.dallelix.ceres.settings.mvp.view.SettingsContentView
 import com.dallelix.ceres.userinfo.activity.UserinfoActivity
 import com.dallelix.ceres.web.WebViewActivity
-import com.zallenex.nft.R as NftR
 import app.common.ResUtils
 import app.http.CeresRetrofitHolder
 import app.util.AppContextHolder
@@ -66,7 +65,7 @@ class SettingsPresenter(view: SettingsContentView) :
             downloadDialog.show()
         } else {
             Toast.makeText(
-                view.context, NftR.string.version_is_new, Toast.LENGTH_SHORT
+                view.context, R.string.version_is_new, Toast.LENGTH_SHORT
             ).show()
         }
     }
@@ -135,7 +134,7 @@ class SettingsPresenter(view: SettingsContentView) :
     }
 
     private fun initHeader(){
-        view.findViewById<View>(R.id.commonHeader).findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString2(NftR.string.mine_settings)
+        view.findViewById<View>(R.id.commonHeader).findViewById<TextView>(R.id.textHeaderTitle).text = ResUtils.getString2(R.string.mine_settings)
         view.findViewById<View>(R.id.commonHeader).findViewById<ImageView>(R.id.imgBack).setOnClickListener(this::onBackClick)
     }
 
@@ -160,7 +159,7 @@ class SettingsPresenter(view: SettingsContentView) :
     private fun onSdkDetailClick(view: View) {
         val context = this.view.context;
         val url = "https://www.app.example/pages/sdk_details.html";
-        WebViewActivity.start(context, url,ResUtils.getString2(NftR.string.mine_sdk_detail))
+        WebViewActivity.start(context, url,ResUtils.getString2(R.string.mine_sdk_detail))
     }
 
     private fun onAboutClick(view: View) {
@@ -169,7 +168,7 @@ class SettingsPresenter(view: SettingsContentView) :
     private fun onPactClick(view: View) {
         val context = this.view.context;
         val url = "https://www.app.example/pages/service.html";
-        WebViewActivity.start(context, url,ResUtils.getString2(NftR.string.mine_deal))
+        WebViewActivity.start(context, url,ResUtils.getString2(R.string.mine_deal))
     }
 
     private fun onExitClick(view: View) {
@@ -187,7 +186,7 @@ class SettingsPresenter(view: SettingsContentView) :
     }
 
     private fun onPrivacyClick(view: View) {
-        WebViewActivity.start(this.view.context, "https://www.app.example/pages/privacy.html",ResUtils.getString2(NftR.string.mine_privacy))
+        WebViewActivity.start(this.view.context, "https://www.app.example/pages/privacy.html",ResUtils.getString2(R.string.mine_privacy))
     }
 
     private fun onUpgradeClick(view: View) {
@@ -199,9 +198,9 @@ class SettingsPresenter(view: SettingsContentView) :
         // open.
         if(dialog == null){
             dialog = AlertDialog.Builder(view.context)
-                .setMessage(NftR.string.dialog_exit)
-                .setNegativeButton(NftR.string.dialog_cancel, this::onExitCancel)
-                .setPositiveButton(NftR.string.dialog_ok, this::onExitConfirm)
+                .setMessage(R.string.dialog_exit)
+                .setNegativeButton(R.string.dialog_cancel, this::onExitCancel)
+                .setPositiveButton(R.string.dialog_ok, this::onExitConfirm)
                 .create()
         }
         if(!dialog?.isShowing.isTrue()){
@@ -222,6 +221,6 @@ class SettingsPresenter(view: SettingsContentView) :
         view.findViewById<TextView>(R.id.textPermission).setOnClickListener(this::onPermissionClick)
     }
     private fun onPermissionClick(view: View){
-        WebViewActivity.start(this.view.context, "https://www.app.example/pages/permissions.html",ResUtils.getString2(NftR.string.mine_system_permission))
+        WebViewActivity.start(this.view.context, "https://www.app.example/pages/permissions.html",ResUtils.getString2(R.string.mine_system_permission))
     }
 }

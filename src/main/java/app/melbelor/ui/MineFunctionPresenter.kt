@@ -19,7 +19,6 @@ import com.dallelix.ceres.rank.activity.RankActivity
 import com.dallelix.ceres.realalready.activity.RealAlreadyActivity
 import com.dallelix.ceres.realname.activity.RealNameActivity
 import com.dallelix.ceres.web.WebViewActivity
-import com.zallenex.nft.R as NftR
 import model.ShareInfo
 import nft.mine.MineHelper
 import nft.mine.OrderTracker
@@ -58,10 +57,10 @@ class MineFunctionPresenter(view: MineFunctionView) : BasePresenter<MineFunction
             dialog = AlertDialog.Builder(view.context)
                     .setTitle(entity.title)
                     .setMessage(MineHelper.buildShareText(entity))
-                    .setNegativeButton(NftR.string.dialog_cancel) { dialog, _ ->
+                    .setNegativeButton(R.string.dialog_cancel) { dialog, _ ->
                         dialog.dismiss()
                     }
-                    .setPositiveButton(NftR.string.dialog_copy) { dialog, _ ->
+                    .setPositiveButton(R.string.dialog_copy) { dialog, _ ->
                         MineHelper.copyToClipboard(view.context, MineHelper.buildShareText(entity, true))
                         dialog.dismiss()
                     }
@@ -120,7 +119,7 @@ class MineFunctionPresenter(view: MineFunctionView) : BasePresenter<MineFunction
             if (AuthTokenUtil.isTokenMissing()) {
                 LoginActivity.start(view.context)
             } else {
-                WebViewActivity.start(view.context, "https://www.portal.example/my_rank.html", ResUtils.getString2(NftR.string.mine_invite))
+                WebViewActivity.start(view.context, "https://www.portal.example/my_rank.html", ResUtils.getString2(R.string.mine_invite))
             }
         }
 

@@ -12,7 +12,6 @@ import com.dallelix.ceres.login.activity.LoginActivity
 import com.dallelix.ceres.main.mvp.mine.view.MineInfoView
 import com.dallelix.ceres.settings.activity.SettingsActivity
 import com.dallelix.ceres.userinfo.activity.UserinfoActivity
-import com.zallenex.nft.R as NftR
 import model.LinkInfo
 import v4.BasePresenter
 import app.util.BoolUtils
@@ -33,7 +32,7 @@ class MineInfoPresenter(view: MineInfoView) : BasePresenter<MineInfoView, LinkIn
     override fun bind(model: LinkInfo) {
         model.avatar?.let {
             ImageLoader.loadImage(view.findViewById<ImageView>(R.id.imgAvatar), it,
-                    Dimens.dp25, NftR.mipmap.ic_avatar_normal)
+                    Dimens.dp25, R.mipmap.ic_avatar_normal)
         }
         model.nickname?.let {
             view.findViewById<TextView>(R.id.textUsername).text = it
@@ -45,7 +44,7 @@ class MineInfoPresenter(view: MineInfoView) : BasePresenter<MineInfoView, LinkIn
         // Runs after the field updates so the logged-out state wins. INVISIBLE keeps the
         // blockchain line's space in the layout.
         if (model.loggedOut == true) {
-            view.findViewById<TextView>(R.id.textUsername).text = ResUtils.getString2(NftR.string.un_login)
+            view.findViewById<TextView>(R.id.textUsername).text = ResUtils.getString2(R.string.un_login)
             view.findViewById<TextView>(R.id.textBlockchain).text = ""
             view.findViewById<TextView>(R.id.textBlockchain).visibility = View.INVISIBLE
         }
