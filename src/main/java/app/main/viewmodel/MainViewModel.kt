@@ -17,11 +17,6 @@ import com.dallelix.ceres.data.mmkv.DataProvider
 import com.dallelix.ceres.http.coroutines.CeresResult
 import com.dallelix.ceres.http.coroutines.connect
 import com.dallelix.ceres.http.params.MainListParams
-import com.dallelix.ceres.http.response.LoginEntity
-import com.dallelix.ceres.http.response.MainListEntity
-import com.dallelix.ceres.http.response.MineEntity
-import com.dallelix.ceres.http.response.NoticeResponse
-import com.dallelix.ceres.http.response.UpgradeEntity
 import com.zallenex.nft.R
 import kotlinx.coroutines.launch
 import nft.mine.MineHelper
@@ -67,7 +62,7 @@ class MainViewModel : ViewModel() {
                 page--
             }
             (result as? CeresResult.Success)?.let {
-                state.value = ProductMapper.toProductList(it.data as MainListEntity?)
+                state.value = ProductMapper.toProductList(it.data)
             }
         }
         // These start immediately, in parallel with the list request, because launch does not wait
@@ -85,7 +80,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             val result = connect { CeresRetrofitHolder.getApi().utopiaService.queryMine() }
             (result as? CeresResult.Success)?.let {
-                val data = it.data as MineEntity?
+                val data = it.data
                 MineHelper.mine = data
                 ProductMapper.saveUserInfo(data)
                 postLoginDialog()
@@ -101,7 +96,7 @@ class MainViewModel : ViewModel() {
             }
             (result as? CeresResult.Success)?.let {
                 Log.e("cjx", "notice success.")
-                state.value = ProductMapper.toNoticeList(it.data as NoticeResponse?)
+                state.value = ProductMapper.toNoticeList(it.data)
             }
         }
     }
@@ -110,7 +105,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             val result = connect { CeresRetrofitHolder.getApi().utopiaService.upgrade() }
             (result as? CeresResult.Success)?.let {
-                val data = it.data as UpgradeEntity?
+                val data = it.data
                 if (BoolUtils.orZero(data?.versionCode) > AppInfo.versionCode) {
                     state.value = UpgradeState(upgrade = data)
                 }
@@ -133,7 +128,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             val result = connect { CeresRetrofitHolder.getApi().utopiaService.refreshToken() }
             (result as? CeresResult.Success)?.let {
-                val data = (it.data as LoginEntity?)
+                val data = it.data
                 // A null or empty accessToken leaves the stored tokens unchanged.
                 if (BoolUtils.isTrue(data?.accessToken?.isNotEmpty())) {
                     DataProvider.userInfo.authToken = data?.refreshToken

@@ -38,7 +38,7 @@ class DigitalDetailsBottomPresenter(
         }
 
         model.convertStatus?.let {
-            bindConvertStatus(it.toInt(), model.canConvert.isTrue())
+            bindConvertStatus(it, model.canConvert.isTrue())
         }
 
         // Only presence is checked, so any non-null value, even false, opens the dialog.
@@ -47,12 +47,12 @@ class DigitalDetailsBottomPresenter(
         }
 
         model.digitalId?.let {
-            // Converted once at bind and captured by the click listener below.
-            val time = it.toLong()
+            // Read once at bind and captured by the click listener below.
+            val digitalId = it
             view.findViewById<View>(id.viewPresentBg)
                 .setOnClickListener {
                     val context = view.context
-                    PresentNoteActivity.start(context, time)
+                    PresentNoteActivity.start(context, digitalId)
                     // The details screen closes after PresentNoteActivity is started.
                     view.finish()
                 }
