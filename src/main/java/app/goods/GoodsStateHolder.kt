@@ -46,9 +46,8 @@ object GoodsStateHolder {
                 if (startMills > endMills) {
                     // 开售时间超过6小时直接显示开售时间，否则显示倒计时
                     if ((startMills - endMills) > TimeUnit.DAYS.toMillis(1) / 4L) {
-                        val time = startMills
                         msg =
-                            TimeUtils.instance.formatShortDate(time)
+                            TimeUtils.instance.formatShortDate(startMills)
                     } else {
                         // For example, a start 3600 s ahead gives countDown 3,600,000 ms and
                         // formatDuration(3600).

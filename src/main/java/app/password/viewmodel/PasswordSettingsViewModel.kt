@@ -52,19 +52,18 @@ class PasswordSettingsViewModel : ViewModel() {
      * 刷新Hint
      */
     private fun refreshHint() {
-        val resUtils = ResUtils
         // When changing a password the field shows plain text. When setting one for the first time
         // it is masked.
         state.value = if (isSettingsPassword) { // 表示为修改密码
             PasswordSettingsState(
-                titleText = resUtils.getString2(R.string.password_change),
-                subtitleText = resUtils.getString2(R.string.password_settings_change_hint),
+                titleText = ResUtils.getString2(R.string.password_change),
+                subtitleText = ResUtils.getString2(R.string.password_settings_change_hint),
                 isPasswordMode = false
             )
         } else { // 表示为第一次设置密码
             PasswordSettingsState(
-                titleText = resUtils.getString2(R.string.password_input),
-                subtitleText = resUtils.getString2(R.string.password_settings_hint),
+                titleText = ResUtils.getString2(R.string.password_input),
+                subtitleText = ResUtils.getString2(R.string.password_settings_hint),
                 isPasswordMode = true
             )
         }
