@@ -88,7 +88,7 @@ object GoodsStateHolder {
             priceDesc = priceDesc,
             btn = btn,
             msg = msg,
-            cdt = countDown,
+            countDown = countDown,
             orderInfo = tip,
             buyBtnBg = res,
             btnToastType = popTip,

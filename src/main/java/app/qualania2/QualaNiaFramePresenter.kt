@@ -46,7 +46,7 @@ class QualaNiaFramePresenter(view: QualaNiaFrameView) :
         showText(R.id.textBuy, model.btn)
         model.buyBtnBg?.let { view.findViewById<TextView>(R.id.textBuy).setBackgroundResource(it) }
         countDownTimer?.cancel()
-        countDownTimer = model.cdt?.let { startCountDown(it) }
+        countDownTimer = model.countDown?.let { startCountDown(it) }
     }
 
     fun onBackPressed() {

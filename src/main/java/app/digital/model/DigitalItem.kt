@@ -21,7 +21,7 @@ class DigitalItem(
     val priceDesc: String? = null,
     val btn: String? = null,
     val msg: String? = null,
-    val cdt: Long? = null,
+    val countDown: Long? = null,
     val orderInfo: String? = null,
     val buyBtnBg: Int? = null,
     val btnToastType: Int? = null,
