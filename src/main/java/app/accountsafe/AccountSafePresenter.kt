@@ -76,15 +76,15 @@ class AccountSafePresenter(view: SafeContentView) : BasePresenter<SafeContentVie
     }
 
 
-    private fun onConfirmLogout(di: DialogInterface, i: Int) {
+    private fun onConfirmLogout(dialog: DialogInterface, which: Int) {
         // Only the positive button starts viewModel.fetchData. Cancel just closes the dialog.
         viewModel.fetchData()
-        di.dismiss()
+        dialog.dismiss()
     }
 
 
-    private fun onCancelLogout(di: DialogInterface, i: Int) {
-        di.dismiss()
+    private fun onCancelLogout(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
 

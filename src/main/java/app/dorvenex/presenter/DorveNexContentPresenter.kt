@@ -153,13 +153,13 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
     /**
      * 显示数量。
      *
-     * @param i 要显示的数量。
+     * @param count 要显示的数量。
      */
-    private fun showAmount(i: Int) {
+    private fun showAmount(count: Int) {
         view.findViewById<View>(R.id.layoutAmount).findViewById<TextView>(R.id.textTitle)
             .setText(ResUtils.getString(R.string.order_count))
         view.findViewById<View>(R.id.layoutAmount).findViewById<TextView>(R.id.textValue)
-            .text = i.toString()
+            .text = count.toString()
     }
 
     /**
@@ -180,30 +180,30 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
     /**
      * 显示加载动画。
      *
-     * @param z 是否显示加载动画。
+     * @param show 是否显示加载动画。
      */
-    private fun showLoading(z: Boolean) {
-        view.findViewById<ProgressBar>(R.id.barLoading).visibility = if (z) VISIBLE else GONE
-        view.findViewById<TextView>(R.id.textLoading).visibility = if (z) VISIBLE else GONE
+    private fun showLoading(show: Boolean) {
+        view.findViewById<ProgressBar>(R.id.barLoading).visibility = if (show) VISIBLE else GONE
+        view.findViewById<TextView>(R.id.textLoading).visibility = if (show) VISIBLE else GONE
     }
 
     /**
      * 设置加载文本。
      *
-     * @param s 要设置的文本。
+     * @param text 要设置的文本。
      */
-    private fun setLoadingText(s: String) {
-        view.findViewById<TextView>(R.id.textLoading).text = s
+    private fun setLoadingText(text: String) {
+        view.findViewById<TextView>(R.id.textLoading).text = text
     }
 
     /**
      * 显示订单ID。
      *
-     * @param l 要显示的订单ID值。
+     * @param orderId 要显示的订单ID值。
      */
-    private fun showOrderId(l: Long) {
+    private fun showOrderId(orderId: Long) {
         // The id goes to the view model on every bind, before the row is filled in.
-        viewModel.setOrderId(l)
+        viewModel.setOrderId(orderId)
 
         // 布局订单ID视图
         view.findViewById<View>(R.id.layoutOrderId).apply {
@@ -211,61 +211,61 @@ class DorveNexContentPresenter(view: DorveNexContentView) :
             visibility = VISIBLE
             findViewById<TextView>(R.id.textTitle).text =
                 ResUtils.getString(R.string.order_id)
-            findViewById<TextView>(R.id.textValue).text = l.toString()
+            findViewById<TextView>(R.id.textValue).text = orderId.toString()
         }
     }
 
     /**
      * 设置状态图标。
      *
-     * @param i 图标的资源ID。
+     * @param resId 图标的资源ID。
      */
-    private fun setStatusIcon(i: Int) {
-        view.findViewById<ImageView>(R.id.imgStatus).setBackgroundResource(i)
+    private fun setStatusIcon(resId: Int) {
+        view.findViewById<ImageView>(R.id.imgStatus).setBackgroundResource(resId)
     }
 
     /**
      * 设置购买状态。
      *
-     * @param s 要设置的购买状态文本。
+     * @param status 要设置的购买状态文本。
      */
-    private fun setPurchaseStatus(s: String) {
-        view.findViewById<TextView>(R.id.textPurchaseStatus).text = s
+    private fun setPurchaseStatus(status: String) {
+        view.findViewById<TextView>(R.id.textPurchaseStatus).text = status
     }
 
     /**
      * 显示支付按钮。
      *
-     * @param z 是否显示支付按钮。
+     * @param show 是否显示支付按钮。
      */
-    private fun showPayButtons(z: Boolean) {
-        view.findViewById<TextView>(R.id.textPay).visibility = if (z) VISIBLE else GONE
-        view.findViewById<TextView>(R.id.textCancel).visibility = if (z) VISIBLE else GONE
+    private fun showPayButtons(show: Boolean) {
+        view.findViewById<TextView>(R.id.textPay).visibility = if (show) VISIBLE else GONE
+        view.findViewById<TextView>(R.id.textCancel).visibility = if (show) VISIBLE else GONE
     }
 
     /**
      * 显示接收者信息。
      *
-     * @param s 要显示的接收者文本。
+     * @param receiver 要显示的接收者文本。
      */
-    private fun showReceiver(s: String) {
+    private fun showReceiver(receiver: String) {
         view.findViewById<View>(R.id.layoutCreate).apply {
             visibility = VISIBLE
             findViewById<TextView>(R.id.textTitle).text =
                 ResUtils.getString(R.string.present_order_details_receiver)
-            findViewById<TextView>(R.id.textValue).text = s
+            findViewById<TextView>(R.id.textValue).text = receiver
         }
     }
 
     /**
      * 显示刷新按钮。
      *
-     * @param z 是否显示刷新按钮。
+     * @param show 是否显示刷新按钮。
      */
-    private fun showRefresh(z: Boolean) {
+    private fun showRefresh(show: Boolean) {
         view.findViewById<View>(R.id.commonHeader).findViewById<TextView>(R.id.textRefresh)
             .apply {
-                visibility = if (z) VISIBLE else GONE
+                visibility = if (show) VISIBLE else GONE
                 // Each bind with a non-null flag replaces the listener, so taps never stack up.
                 setOnClickListener {
                     onRefreshClicked(it)
