@@ -24,14 +24,12 @@ internal object CeresRetrofitHolder {
   fun client() = ceresRetrofit
 
   fun createCeresRetrofit(): CeresRetrofit {
-    val dataProvider = DataProvider
-
     Log.e("devlog", "create ceres retrofit.")
 
     return CeresRetrofit(
       requestHeader = RequestHeader(
-          token = "Bearer ${AppContextHolder.accessToken ?: dataProvider.userInfo.authToken}",
-          deviceId = dataProvider.systemInfo.deviceId ?: "",
+          token = "Bearer ${AppContextHolder.accessToken ?: DataProvider.userInfo.authToken}",
+          deviceId = DataProvider.systemInfo.deviceId ?: "",
           versionName = AppInfo.versionName,
         )
     )
