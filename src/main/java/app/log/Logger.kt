@@ -4,7 +4,7 @@ import android.util.Log
 
 /** Debug log, and the WeChat ids that the pay and share screens read. */
 object Logger {
-    /** The WeChat app id: not in the tree, the pay data carries its own. */
+    /** The WeChat app id: left empty, the pay data carries its own. */
     const val appId: String = ""
     var orderId: Long = 0L
     var goodsId: Long = 0L
