@@ -218,9 +218,9 @@ class RegisterPresenter(view: RegisterContentView) :
         AnalyticsEvents.reportPasswordReset()
     }
 
-    private fun toggleAgreeBox(it: View) {
-        it.tag = !BoolUtils.isTrue(it.tag as? Boolean)
-        it.background = if (BoolUtils.isTrue(it.tag as? Boolean)) {
+    private fun toggleAgreeBox(agreeBox: View) {
+        agreeBox.tag = !BoolUtils.isTrue(agreeBox.tag as? Boolean)
+        agreeBox.background = if (BoolUtils.isTrue(agreeBox.tag as? Boolean)) {
             ResUtils.getDrawable(R.mipmap.ic_selected)
         } else {
             ResUtils.getDrawable(R.mipmap.ic_unselected)
@@ -251,11 +251,11 @@ class RegisterPresenter(view: RegisterContentView) :
         textView.text = stringBuilder
     }
 
-    private fun onRequestCodeClick(isRegistry: Boolean, it: View) {
+    private fun onRequestCodeClick(isRegistry: Boolean, clickedView: View) {
         requestCaptcha(isRegistry)
     }
 
-    private fun onRegisterClick(isRegistry: Boolean, it: View) {
+    private fun onRegisterClick(isRegistry: Boolean, clickedView: View) {
         validateAndSubmit(isRegistry)
     }
 
