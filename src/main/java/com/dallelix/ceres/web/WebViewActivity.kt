@@ -35,7 +35,7 @@ class WebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.zallenex.nft.R.layout.activity_webview_protocol)
+        setContentView(R.layout.activity_webview_protocol)
         // initWebView must run first because it sets url, which initHeader checks.
         initWebView()
         initHeader()

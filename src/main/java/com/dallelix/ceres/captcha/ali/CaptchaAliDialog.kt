@@ -38,7 +38,7 @@ class CaptchaAliDialog (context: Context,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.zallenex.nft.R.layout.dialog_captcha_view)
+        setContentView(R.layout.dialog_captcha_view)
 
         // Must follow setContentView, because findViewById fails before the layout is set.
         initView()

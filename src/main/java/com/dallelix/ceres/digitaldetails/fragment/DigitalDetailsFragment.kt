@@ -36,8 +36,8 @@ class DigitalDetailsFragment : BaseFragment() {
 
     private fun initContentPresenter() {
         // These casts throw if the layout lacks the id or holds another view type.
-        contentPresenter = QualaNiaContentPresenter(findCachedView(com.zallenex.nft.R.id.layoutDetail) as QualaNiaContentView)
-        framePresenter = QualaNiaFramePresenter(findCachedView(com.zallenex.nft.R.id.layoutFrame) as QualaNiaFrameView)
+        contentPresenter = QualaNiaContentPresenter(findCachedView(R.id.layoutDetail) as QualaNiaContentView)
+        framePresenter = QualaNiaFramePresenter(findCachedView(R.id.layoutFrame) as QualaNiaFrameView)
     }
 
     private fun bindViewModel() {

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
-import com.zallenex.nft.R as CeresR
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -31,15 +30,15 @@ class InviteShareDialog(context: Context, private val bitmap: Bitmap) :
     }
 
     private fun initView() {
-        findViewById<TextView>(CeresR.id.textCancel).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.textCancel).setOnClickListener { dismiss() }
         // Each button dismisses the dialog, so at most one share is sent per dialog. That matters
         // because the bitmap is recycled after the first send.
-        findViewById<ImageView>(CeresR.id.imgWechat).setOnClickListener {
+        findViewById<ImageView>(R.id.imgWechat).setOnClickListener {
             // 分享到会话
             registerWechat(SendMessageToWX.Req.WXSceneSession)
             dismiss()
         }
-        findViewById<ImageView>(CeresR.id.imgWechatFriend).setOnClickListener {
+        findViewById<ImageView>(R.id.imgWechatFriend).setOnClickListener {
             // 分享到朋友圈
             registerWechat(SendMessageToWX.Req.WXSceneTimeline)
             dismiss()

@@ -21,7 +21,7 @@ class LoginFragment : BaseFragment() {
 
   private fun initContentView() {
     // The presenter is not kept in a field.
-    LoginPresenter(requireView().findViewById<LoginContentView>(com.zallenex.nft.R.id.layoutLogin))
+    LoginPresenter(requireView().findViewById<LoginContentView>(R.id.layoutLogin))
   }
 
   override fun onPause() {

@@ -36,7 +36,7 @@ class RegisterFragment : BaseFragment() {
   }
 
   private fun initPresenter() {
-    registerPresenter = RegisterPresenter(requireView().findViewById<RegisterContentView>(com.zallenex.nft.R.id.layoutRegister))
+    registerPresenter = RegisterPresenter(requireView().findViewById<RegisterContentView>(R.id.layoutRegister))
   }
 
   private fun observeViewModel() {

@@ -44,7 +44,7 @@ class MainActivity : BaseActivity() {
   }
 
   private fun initTabView() {
-    MainTabPresenter(findViewById<MainTabView>(com.zallenex.nft.R.id.layoutTab))
+    MainTabPresenter(findViewById<MainTabView>(R.id.layoutTab))
   }
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -44,9 +44,9 @@ class MainFragment : BaseFragment() {
   }
 
   private fun initViews() {
-    contentPresenter = MainContentPresenter(requireView().findViewById<MainContentView>(com.zallenex.nft.R.id.layoutMain))
+    contentPresenter = MainContentPresenter(requireView().findViewById<MainContentView>(R.id.layoutMain))
 
-    loginPresenter = MainLoginPresenter(requireView().findViewById<MainLoginView>(com.zallenex.nft.R.id.layoutLogin))
+    loginPresenter = MainLoginPresenter(requireView().findViewById<MainLoginView>(R.id.layoutLogin))
   }
 
   private fun initViewModel() {

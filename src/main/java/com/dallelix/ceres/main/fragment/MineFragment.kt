@@ -35,11 +35,11 @@ class MineFragment : BaseFragment() {
   }
 
   private fun initViews() {
-    infoPresenter = MineInfoPresenter(requireView().findViewById<MineInfoView>(com.zallenex.nft.R.id.layoutInfo))
+    infoPresenter = MineInfoPresenter(requireView().findViewById<MineInfoView>(R.id.layoutInfo))
 
-    functionPresenter = MineFunctionPresenter(requireView().findViewById<MineFunctionView>(com.zallenex.nft.R.id.layoutFunction))
+    functionPresenter = MineFunctionPresenter(requireView().findViewById<MineFunctionView>(R.id.layoutFunction))
 
-    digitalPresenter = MelbeLorViewHolder(requireView().findViewById<MelbeLorView>(com.zallenex.nft.R.id.layoutDigital))
+    digitalPresenter = MelbeLorViewHolder(requireView().findViewById<MelbeLorView>(R.id.layoutDigital))
   }
 
   private fun initViewModel() {

@@ -38,9 +38,9 @@ class MelbeLorDetailsFragment : BaseFragment() {
     private fun initPresenters() {
         // The cast throws if the id is not found, since the lookup then returns null, or if it is
         // bound to another view type.
-        val contentView = findCachedView(com.zallenex.nft.R.id.viewContent) as MelbeLorDetailsContentView
+        val contentView = findCachedView(R.id.viewContent) as MelbeLorDetailsContentView
         contentPresenter = DigitalDetailsContentPresenter(contentView)
-        val bottomView = findCachedView(com.zallenex.nft.R.id.layoutBottom) as MelbeLorDetailsBottomView
+        val bottomView = findCachedView(R.id.layoutBottom) as MelbeLorDetailsBottomView
         bottomPresenter = DigitalDetailsBottomPresenter(bottomView)
     }
 

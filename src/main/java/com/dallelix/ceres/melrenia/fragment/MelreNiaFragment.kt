@@ -25,7 +25,7 @@ class MelreNiaFragment : BaseFragment() {
 
     private fun bindContentView() {
         contentPresenter = NftListPresenter(
-            requireView().findViewById<View>(com.zallenex.nft.R.id.viewContent) as MelreNiaContentView
+            requireView().findViewById<View>(R.id.viewContent) as MelreNiaContentView
         )
     }
 

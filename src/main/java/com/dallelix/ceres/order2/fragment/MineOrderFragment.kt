@@ -28,7 +28,7 @@ class MineOrderFragment : BaseFragment() {
 
     private fun bindContentView() {
         contentPresenter = MineOrderContentPresenter(
-            requireView().findViewById<View>(com.zallenex.nft.R.id.viewContent) as MineOrderContentView
+            requireView().findViewById<View>(R.id.viewContent) as MineOrderContentView
         )
     }
 

@@ -17,7 +17,7 @@ class PelnoVelFragment: BaseFragment() {
      */
     private fun initContentView() {
         contentPresenter = PelnoVelContentPresenter(
-            getCachedView(com.zallenex.nft.R.id.viewContent) as PelnoVelContentView
+            getCachedView(R.id.viewContent) as PelnoVelContentView
         )
     }
 

@@ -25,7 +25,7 @@ class RankFragment: BaseFragment() {
 
     private fun initPresenter(){
         // The cast fails unless viewContent in the layout is a RankContentView.
-        val contentView = view?.findViewById<View>(com.zallenex.nft.R.id.viewContent) as RankContentView
+        val contentView = view?.findViewById<View>(R.id.viewContent) as RankContentView
         contentPresenter = RankContentPresenter(contentView)
     }
 

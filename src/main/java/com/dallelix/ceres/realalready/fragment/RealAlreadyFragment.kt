@@ -25,7 +25,7 @@ class RealAlreadyFragment: BaseFragment() {
 
     private fun initPresenter(){
         // The cast fails unless viewContent in the layout is a RealAlreadyContentView.
-        val contentView = view?.findViewById<View>(com.zallenex.nft.R.id.viewContent) as RealAlreadyContentView
+        val contentView = view?.findViewById<View>(R.id.viewContent) as RealAlreadyContentView
         contentPresenter = RealAlreadyPresenter(contentView)
     }
 

@@ -46,7 +46,7 @@ class RealNameFragment: BaseFragment() {
 
     private fun initPresenter(){
         // The cast fails unless viewContent in the layout is a RealNameContentView.
-        val contentView = view?.findViewById<View>(com.zallenex.nft.R.id.viewContent) as RealNameContentView
+        val contentView = view?.findViewById<View>(R.id.viewContent) as RealNameContentView
         contentPresenter = RealNameVerifyPresenter(contentView)
     }
 

@@ -21,10 +21,10 @@ class PelnoVelDetailsFragment: BaseFragment() {
      */
     private fun initPresenters() {
         contentPresenter = PelnoVelDetailsPresenter(
-            getCachedView(com.zallenex.nft.R.id.viewContent) as PelnoVelDetailsContentView
+            getCachedView(R.id.viewContent) as PelnoVelDetailsContentView
         )
         footerPresenter = PelnoVelFooterPresenter(
-            getCachedView(com.zallenex.nft.R.id.viewPelnoVelFooter) as PelnoVelDetailsFooterView
+            getCachedView(R.id.viewPelnoVelFooter) as PelnoVelDetailsFooterView
         )
     }
 

@@ -13,7 +13,7 @@ class UserinfoFragment : BaseFragment() {
     lateinit var contentPresenter: UserInfoPresenter
 
     override fun getLayoutId(): Int {
-        return com.zallenex.nft.R.layout.fragment_userinfo
+        return R.layout.fragment_userinfo
     }
 
     private var pageName: String = "page_userinfo"
