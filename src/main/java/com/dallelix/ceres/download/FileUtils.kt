@@ -3,8 +3,6 @@ package com.dallelix.ceres.download
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
-import java.util.Enumeration
-import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
 private fun createFile(fileName: String): File {
@@ -41,9 +39,9 @@ fun unzipFile(sourcePath: String, targetDir: String): Boolean {
     var zipFile: ZipFile? = null
     try {
         zipFile = ZipFile(sourcePath)
-        val emunEntries: Enumeration<*> = zipFile.entries()
-        while (emunEntries.hasMoreElements()) {
-            val zipEnt = emunEntries.nextElement() as ZipEntry
+        val entries = zipFile.entries()
+        while (entries.hasMoreElements()) {
+            val zipEnt = entries.nextElement()
             val entryTarget = entryFile(targetDir, zipEnt.name) ?: continue
             fileIn = zipFile.getInputStream(zipEnt)
             val file = createFile(entryTarget.path)
@@ -72,9 +70,9 @@ fun unzipFile(sourcePath: String, targetDir: String): Boolean {
  */
 fun unzipPath(sourcePath: String, targetDir: String): String? {
     ZipFile(sourcePath).use { zipFile ->
-        val emunEntries: Enumeration<*> = zipFile.entries()
-        if(emunEntries.hasMoreElements()){
-            return  "$targetDir${File.separator}${(emunEntries.nextElement() as ZipEntry).name}"
+        val entries = zipFile.entries()
+        if(entries.hasMoreElements()){
+            return  "$targetDir${File.separator}${entries.nextElement().name}"
         }
     }
     return null
