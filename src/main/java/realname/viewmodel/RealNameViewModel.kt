@@ -43,7 +43,7 @@ internal class RealNameViewModel : ViewModel() {
         // The request is cancelled if the ViewModel is cleared before it completes.
         viewModelScope.launch {
             val result = connect {
-                CeresRetrofitHolder.ceresRetrofit.utopiaService.realName1(
+                CeresRetrofitHolder.ceresRetrofit.utopiaService.realNameWithFace(
                     IdCardParams(id, name, image, ticket, rand)
                 )
             }

@@ -27,13 +27,13 @@ class CeresRetrofit(private val requestHeader: RequestHeader) {
      * Each service type gets its own instance, all bound to authClient and one base address: the
      * system property ceres.api.baseUrl, else the app's own host.
      */
-    private fun <T> createService(c: Class<T>): T {
+    private fun <T> createService(serviceClass: Class<T>): T {
         return Retrofit.Builder()
             .client(authClient)
             .baseUrl(System.getProperty("ceres.api.baseUrl", "https://api.digital-art.example"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create(c)
+            .create(serviceClass)
     }
 
     private fun logging(): HttpLoggingInterceptor {

@@ -87,14 +87,14 @@ class WebViewActivity : AppCompatActivity() {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
         }
         webView.webViewClient = UrlInterceptClient()
-        loadUrl2(url)
+        loadUrl(url)
     }
 
     private fun isSupportPage(): Boolean {
         return url?.contains("https://support.qq.com").isTrue()
     }
 
-    private fun loadUrl2(url: String?) {
+    private fun loadUrl(url: String?) {
         // A null url loads nothing.
         url ?: return
 
@@ -114,11 +114,11 @@ class WebViewActivity : AppCompatActivity() {
             webView.postUrl(url, params.toByteArray())
         } else if (url == "https://www.portal.example/my_rank.html") {
             // The rank page gets uid and token as query parameters.
-            val url1 = "$url?uid=" + DataProvider.getUserInfo().userId +
+            val rankUrl = "$url?uid=" + DataProvider.getUserInfo().userId +
                 "&token=" + AppContextHolder.getAccessToken()
 
             val webView = findViewById<WebView>(R.id.webView)
-            webView.loadUrl(url1)
+            webView.loadUrl(rankUrl)
         } else {
             val webView = findViewById<WebView>(R.id.webView)
             webView.loadUrl(url)

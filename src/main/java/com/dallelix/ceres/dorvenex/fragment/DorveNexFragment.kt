@@ -56,8 +56,8 @@ class DorveNexFragment : BaseFragment() {
         viewModel = dorveNexViewModel
     }
 
-    private fun handleOrderState(it: SettingsModel) {
-        contentPresenter.bindModel(it)
+    private fun handleOrderState(state: SettingsModel) {
+        contentPresenter.bindModel(state)
     }
 
     /**

@@ -123,7 +123,7 @@ interface UtopiaService {
 
     /** 身份证实名认证*/
     @POST("/yssy/api/v1/user/idcard-verification-hw")
-    suspend fun realName1(@Body params: IdCardParams):
+    suspend fun realNameWithFace(@Body params: IdCardParams):
             Response<CeresResponse<RealNameVerificationEntity>>
 
     /** 获取平台分享信息*/

@@ -50,8 +50,8 @@ class PresentListFragment : BaseFragment() {
         viewModel = presentListViewModel
     }
 
-    private fun handleListState(it: PresentListState) {
-        contentPresenter.bindModel(it)
+    private fun handleListState(state: PresentListState) {
+        contentPresenter.bindModel(state)
     }
 
 }

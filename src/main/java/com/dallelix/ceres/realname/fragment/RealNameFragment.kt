@@ -76,10 +76,10 @@ class RealNameFragment: BaseFragment() {
         viewModel.postBitmap(data?.extras?.get("data") as? Bitmap)
     }
 
-    private fun onPictureResult(it: ActivityResult?){
+    private fun onPictureResult(result: ActivityResult?){
         Log.e("RealNameFragment","on activity result path =  .")
         // The in-app camera hands back the saved photo's path; the presenter reads it as the face.
-        it?.data?.getStringExtra("picturePath")?.let { path -> viewModel.verifyResult.value = OperationResult(message = path) }
+        result?.data?.getStringExtra("picturePath")?.let { path -> viewModel.verifyResult.value = OperationResult(message = path) }
     }
 
     companion object
