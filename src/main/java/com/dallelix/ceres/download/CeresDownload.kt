@@ -35,13 +35,13 @@ class CeresDownload(val context: Context ,val finish:(String?)->Unit) {
         Log.e("cjx","download start url = $url. path=${filePath(url)}")
         // The resource is saved under this URL. A second start before completion overwrites it.
         downloadUrl = url
-        val create = Aria.download(this).load(url).setFilePath(filePath(url))
+        val taskId = Aria.download(this).load(url).setFilePath(filePath(url))
             .option(httpOption)
             .ignoreFilePathOccupy()
             .ignoreCheckPermissions()
             .resetState()
             .create()
-        Log.e("cjx","start create id = $create. ")
+        Log.e("cjx","start create id = $taskId. ")
     }
 
     @Download.onTaskComplete

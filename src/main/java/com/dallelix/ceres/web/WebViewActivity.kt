@@ -78,8 +78,8 @@ class WebViewActivity : AppCompatActivity() {
 
         // The support page gets DOM storage. All other pages fit the screen width and skip the
         // cache.
-        val isGuard = "https://support.qq.com/product/PRODUCT_ID" == url
-        if (isGuard) {
+        val isSupportUrl = "https://support.qq.com/product/PRODUCT_ID" == url
+        if (isSupportUrl) {
             settings.domStorageEnabled = true
         } else {
             settings.useWideViewPort = true

@@ -72,13 +72,13 @@ class MineFragment : BaseFragment() {
 
   private fun refreshUserState() {
     // True when there is no auth token, whether null or empty.
-    val flag = DataProvider.userInfo.authToken.isNullOrEmpty()
+    val loggedOut = DataProvider.userInfo.authToken.isNullOrEmpty()
     // Only the logged-out case is forced here. When logged in, nothing is bound and the live data
     // updates fill the views.
-    if (flag) {
+    if (loggedOut) {
       // loggedOut is true here for both.
-      digitalPresenter.bind(BoxInfo(loggedOut = flag))
-      infoPresenter.bind(LinkInfo(loggedOut = flag))
+      digitalPresenter.bind(BoxInfo(loggedOut = loggedOut))
+      infoPresenter.bind(LinkInfo(loggedOut = loggedOut))
     }
   }
 

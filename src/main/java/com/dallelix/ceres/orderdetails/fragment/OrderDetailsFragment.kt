@@ -62,7 +62,7 @@ class OrderDetailsFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner, so they stop with the view, the same point
         // where the presenter is destroyed.
         viewModel.detailState.observe(viewLifecycleOwner, this::onOrderLoaded)
-        viewModel.closeEvent.observe(viewLifecycleOwner, this::onRefreshRequested)
+        viewModel.closeEvent.observe(viewLifecycleOwner, this::onCloseEvent)
 
         viewModel.refresh()
     }
@@ -78,7 +78,7 @@ class OrderDetailsFragment : BaseFragment() {
     /**
      * Any closeEvent value, including false or null, finishes the activity.
      */
-    private fun onRefreshRequested(shouldRefresh: Boolean?) {
+    private fun onCloseEvent(closed: Boolean?) {
         finishActivity()
     }
 

@@ -57,7 +57,7 @@ class RealNameFragment: BaseFragment() {
                     contentPresenter.bind(it)
                 }
                 verifiedState.observe(viewLifecycleOwner){
-                    onLoadingChanged(it)
+                    onVerifiedChanged(it)
                 }
                 // viewModel is lateinit, so onActivityResult depends on initView having already
                 // run.
@@ -65,7 +65,7 @@ class RealNameFragment: BaseFragment() {
             }
     }
 
-    private fun onLoadingChanged(loading:Boolean){
+    private fun onVerifiedChanged(verified:Boolean){
 
     }
 
