@@ -60,8 +60,7 @@ class WebViewActivity : AppCompatActivity() {
         // page. The rank page hides the common header and uses its own back button.
         val isRankPage = "https://www.portal.example/my_rank.html" == url
         if (isRankPage) {
-            val header1 = findViewById<View>(R.id.commonHeader)
-            header1.visibility = View.GONE
+            header.visibility = View.GONE
             findViewById<ImageView>(R.id.imgWebBack).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.imgWebBack)
                 .setOnClickListener { finish() }
