@@ -62,7 +62,7 @@ class CeresApp : Application() {
     }
 
     companion object {
-        /** Umeng's app key is not in the tree; the stand-in needs none. */
+        /** No Umeng app key is configured, so it is left empty. */
         private const val UMENG_APP_KEY = ""
         private const val CHANNEL = "official"
     }
