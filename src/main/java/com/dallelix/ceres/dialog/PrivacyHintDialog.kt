@@ -22,7 +22,7 @@ import com.dallelix.ceres.web.WebViewActivity
 import com.zallenex.nft.R
 import v5.ActivityUtils
 import app.util.BoolUtils
-import app.util.ViewUtil as ViewUtils
+import app.util.ViewUtil
 
 class PrivacyHintDialog(context: Context) : Dialog(context) {
 
@@ -36,7 +36,7 @@ class PrivacyHintDialog(context: Context) : Dialog(context) {
 
     private fun initView() {
         findViewById<ImageView>(id.imgAgree).setOnClickListener(
-            ViewUtils::toggle
+            ViewUtil::toggle
         )
         findViewById<TextView>(id.textExit).setOnClickListener {
             ActivityUtils.hideKeyboard(findViewById<ConstraintLayout>(id.rootView))

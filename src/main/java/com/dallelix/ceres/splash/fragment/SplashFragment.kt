@@ -11,7 +11,7 @@ import com.dallelix.ceres.main.activity.MainActivity
 import com.umeng.message.PushAgent
 import com.zallenex.nft.R
 import app.common.ResUtils
-import handler.HandlerUtils as DelayedTask
+import handler.HandlerUtils
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -116,14 +116,14 @@ class SplashFragment : BaseFragment(),EasyPermissions.PermissionCallbacks,
     override fun onPause() {
         super.onPause()
         // onResume schedules the navigation again.
-        DelayedTask.instance.cancel(this)
+        HandlerUtils.instance.cancel(this)
     }
 
     fun delayThenNavigate() {
         // Waits 2000 ms, then opens MainActivity and finishes the splash activity. A navigation still
         // waiting is replaced, so it runs once, and a paused page runs none.
-        DelayedTask.instance.cancel(this)
-        DelayedTask.instance.runDelayed(2000, this){
+        HandlerUtils.instance.cancel(this)
+        HandlerUtils.instance.runDelayed(2000, this){
             requireActivity().let{activity ->
                 MainActivity.start(activity)
                 finishActivity()

@@ -2,8 +2,8 @@ package com.dallelix.ceres.telvira.fragment
 
 import android.os.Bundle
 import android.view.View
-import blindboxstate.PelnoVelDetailsFooterState as BlindBoxDetailsFooterState
-import blindboxstate.PelnoVelDetailsState as BlindBoxDetailsState
+import blindboxstate.PelnoVelDetailsFooterState
+import blindboxstate.PelnoVelDetailsState
 import telvira.PelnoVelDetailsViewModel
 import com.zallenex.nft.R
 import com.dallelix.ceres.architecture.fragment.BaseFragment
@@ -40,11 +40,11 @@ class PelnoVelDetailsFragment: BaseFragment() {
         }
     }
 
-    private fun observeState(state: BlindBoxDetailsState) {
+    private fun observeState(state: PelnoVelDetailsState) {
         contentPresenter.bind(state)
     }
 
-    private fun observeFooterState(state: BlindBoxDetailsFooterState) {
+    private fun observeFooterState(state: PelnoVelDetailsFooterState) {
         footerPresenter.bind(state)
     }
 
