@@ -21,10 +21,9 @@ class QualaNiaHeaderView : ConstraintLayout, ViewProvider {
          * The parent only supplies layout params; the view is not attached, so the caller adds it.
          */
         fun inflateHeader(parent: ViewGroup): QualaNiaHeaderView {
-            val inflate = LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_digital_detail_header_view, parent, false)
             // Throws ClassCastException unless the layout's root element is this class.
-            return inflate as QualaNiaHeaderView
+            return LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_digital_detail_header_view, parent, false) as QualaNiaHeaderView
         }
     }
 }

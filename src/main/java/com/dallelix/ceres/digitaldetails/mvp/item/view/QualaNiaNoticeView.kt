@@ -21,10 +21,9 @@ class QualaNiaNoticeView : ConstraintLayout, ViewProvider {
          * The parent only supplies layout params; the view is not attached, so the caller adds it.
          */
         fun inflateNotice(parent: ViewGroup): QualaNiaNoticeView {
-            val inflate = LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_digital_detail_notice_view, parent, false)
             // Throws ClassCastException unless the layout's root element is this class.
-            return inflate as QualaNiaNoticeView
+            return LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_digital_detail_notice_view, parent, false) as QualaNiaNoticeView
         }
     }
 }
