@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import app.model.SettingsModel
 import app.dorvenex.presenter.DorveNexContentPresenter
-import com.zallenex.nft.R.id
 import com.dallelix.ceres.architecture.activity.BaseActivity
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.present.fragment.PresentResultFragment

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import app.dorvenex.model.DorveNexModel
 import order.details.OrderDetailsPresenter
-import com.zallenex.nft.R.id
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.orderdetails.mvp.view.OrderDetailsContentView
 import com.zallenex.nft.R

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.zallenex.nft.R.id
 import com.dallelix.ceres.architecture.fragment.BaseFragment
 import com.dallelix.ceres.presentlist.mvp.view.PresentListContentView
 import com.zallenex.nft.R
