@@ -16,7 +16,7 @@ class BlockchainFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_blockchain
 
-    override fun initView(view: View, bundle: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         initContentView()
     }
 

@@ -27,7 +27,7 @@ class PictureFragment : BaseFragment() {
         viewModel.postLoaded()
     }
 
-    override fun initView(view: View, bundle: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         initContentPresenter()
         initViewModel()
     }

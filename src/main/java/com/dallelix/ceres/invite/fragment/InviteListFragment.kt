@@ -20,7 +20,7 @@ class InviteListFragment : BaseFragment() {
         lifecycle.removeObserver(viewModel)
     }
 
-    override fun initView(root: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // The presenter must exist before bindViewModel starts observing, because the first
         // emission calls render.
         bindContentView()

@@ -22,7 +22,7 @@ class OrderDetailsFragment : BaseFragment() {
         return "page_order_details"
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         Log.e("dev", "on order fragment inflate.")
         // The presenter must exist before the view model is set up, since refresh can deliver
         // detailState to onOrderLoaded, which uses contentPresenter.

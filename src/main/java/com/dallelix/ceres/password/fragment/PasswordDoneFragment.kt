@@ -13,9 +13,9 @@ class PasswordDoneFragment : BaseFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // The cast throws ClassCastException if the layout's layoutPasswordDone is not a
         // PasswordDoneView.
-        val view = view.findViewById<View>(R.id.layoutPasswordDone) as PasswordDoneView
+        val doneView = view.findViewById<View>(R.id.layoutPasswordDone) as PasswordDoneView
         // The presenter is built but not stored, so this fragment keeps no reference to it.
-        PasswordDonePresenter(view)
+        PasswordDonePresenter(doneView)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_password_done

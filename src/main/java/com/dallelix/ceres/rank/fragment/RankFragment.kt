@@ -16,7 +16,7 @@ class RankFragment: BaseFragment() {
         return R.layout.fragment_rank
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // The presenter is created first because the observer registered next passes every state
         // to it.
         initPresenter()

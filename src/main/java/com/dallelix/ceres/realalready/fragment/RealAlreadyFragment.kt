@@ -16,7 +16,7 @@ class RealAlreadyFragment: BaseFragment() {
         return R.layout.fragment_real_already
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // The presenter is created first because the observer registered next passes every state
         // to it.
         initPresenter()

@@ -39,7 +39,7 @@ class RealNameFragment: BaseFragment() {
         return pageName
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         initPresenter()
         initViewModel()
     }
