@@ -3,7 +3,7 @@ package cytalio
 import adapter.BaseRegistry
 import app.model2.ItemInfo
 import pelnovel.presenter.PelnoVelItemPresenter
-import comparators.PrimaryComparator
+import comparators.NoMoreModel
 import com.dallelix.ceres.pelnovel.mvp.view.PelnoVelItemView
 import com.dallelix.ceres.common.mvp.view.NoMoreView
 import presenter.NoMorePresenter
@@ -14,7 +14,7 @@ import presenter.NoMorePresenter
 class PelnoVelRegistry: BaseRegistry() {
     override fun register() {
         registerItem(ItemInfo::class.java,{ parent ->  PelnoVelItemView.inflate(parent) },{ itemView -> PelnoVelItemPresenter(itemView)})
-        // PrimaryComparator entries render as the shared no-more row.
-        registerItem(PrimaryComparator::class.java,{ parent ->  NoMoreView.create(parent) },{ itemView -> NoMorePresenter(itemView)})
+        // NoMoreModel entries render as the shared no-more row.
+        registerItem(NoMoreModel::class.java,{ parent ->  NoMoreView.create(parent) },{ itemView -> NoMorePresenter(itemView)})
     }
 }

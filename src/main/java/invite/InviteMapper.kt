@@ -10,7 +10,7 @@ import invitemodel.InviteItem
 import invitemodel.InviteListModel
 import v5.PageData
 import v5.orZero
-import comparators.PrimaryComparator
+import comparators.NoMoreModel
 import java.io.ByteArrayOutputStream
 
 object InviteMapper {
@@ -25,7 +25,7 @@ object InviteMapper {
         // Lists shorter than a full page of 10 end with the no-more row
         val hasMore = bodyItems?.size.orZero() >= 10
         val body = PageData(
-            list = if (hasMore) bodyItems else bodyItems?.plus(PrimaryComparator()),
+            list = if (hasMore) bodyItems else bodyItems?.plus(NoMoreModel()),
             isPulling = false,
             hasMore = hasMore)
         return InviteListModel(

@@ -3,7 +3,7 @@ package mainlist
 import adapter.BaseRegistry
 import app.main.MainItemPresenter
 import app.upgrade.AppCardItem
-import comparators.PrimaryComparator
+import comparators.NoMoreModel
 import com.dallelix.ceres.common.mvp.view.NoMoreView
 import com.dallelix.ceres.main.mvp.main.view.MainItemView
 import presenter.NoMorePresenter
@@ -15,7 +15,7 @@ class MainRegistry: BaseRegistry() {
     override fun register() {
         // AppCardItem rows use MainItemView; the created view is passed to MainItemPresenter.
         registerItem(AppCardItem::class.java,{ parent ->  MainItemView.inflate(parent)},{ itemView -> MainItemPresenter(itemView)})
-        // PrimaryComparator entries render as the shared no-more row.
-        registerItem(PrimaryComparator::class.java,{ parent ->  NoMoreView.create(parent) },{ itemView -> NoMorePresenter(itemView)})
+        // NoMoreModel entries render as the shared no-more row.
+        registerItem(NoMoreModel::class.java,{ parent ->  NoMoreView.create(parent) },{ itemView -> NoMorePresenter(itemView)})
     }
 }

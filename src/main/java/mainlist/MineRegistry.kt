@@ -2,7 +2,7 @@ package mainlist
 
 import adapter.BaseRegistry
 import app.melbelor.ui.DigitalItemViewHolder
-import comparators.SecondaryComparator
+import comparators.RefreshModel
 import com.dallelix.ceres.common.mvp.view.RefreshView
 import com.dallelix.ceres.main.mvp.mine.view.MelbeLorItemView
 import model.ItemInfo
@@ -12,7 +12,7 @@ class MineRegistry: BaseRegistry() {
     override fun register() {
         // This ItemInfo comes from model, not app.model2, and uses DigitalItemViewHolder.
         registerItem(ItemInfo::class.java,{ parent ->  MelbeLorItemView.inflate(parent) },{ itemView -> DigitalItemViewHolder(itemView) })
-        // SecondaryComparator entries render as the refresh row.
-        registerItem(SecondaryComparator::class.java,{ parent -> RefreshView.createView(parent) },{ itemView -> RefreshPresenter(itemView) })
+        // RefreshModel entries render as the refresh row.
+        registerItem(RefreshModel::class.java,{ parent -> RefreshView.createView(parent) },{ itemView -> RefreshPresenter(itemView) })
     }
 }

@@ -1,7 +1,7 @@
 package present2
 
 import com.dallelix.ceres.http.response.PresentListEntity
-import comparators.PrimaryComparator
+import comparators.NoMoreModel
 import order2.OrderMapper
 import v5.PageData
 import v8.PresentItem
@@ -25,13 +25,13 @@ object PresentMapper {
         } else null
         //Result
         val hasMore = (presentItemList?.size ?: 0) >= 10
-        // a partial page gets a trailing PrimaryComparator item
+        // a partial page gets a trailing NoMoreModel item
         val itemList = presentItemList?.let {
             // hasMore needs at least 10 items, which is treated as a full page. A null list counts
             // as zero, but it stays null, so it gets no trailing item.
             when {
                 hasMore -> it
-                else -> it + PrimaryComparator()
+                else -> it + NoMoreModel()
             }
         }
         return PresentListState(PageData(itemList, clearList, hasMore))

@@ -18,7 +18,7 @@ import com.dallelix.ceres.http.response.NoticeData
 import com.dallelix.ceres.http.response.NoticeResponse
 import com.zallenex.nft.R
 import v5.PageData
-import comparators.PrimaryComparator
+import comparators.NoMoreModel
 import v5.orFalse
 import v5.orZero
 
@@ -62,9 +62,9 @@ fun productItem(mine: DetailsEntity): AppCardItem {
 
 fun toProductList(main: MainListEntity?): UpgradeState {
     val list = main?.data?.map(::productItem)
-    // a partial page is the last one: it gets a trailing PrimaryComparator ("no more") item
+    // a partial page is the last one: it gets a trailing NoMoreModel ("no more") item
     val hasMore = !list.isNullOrEmpty() && list.size >= (main?.pageSize ?: 0)
-    return UpgradeState(item = PageData(if (hasMore) list else list.orEmpty() + PrimaryComparator(), false, hasMore))
+    return UpgradeState(item = PageData(if (hasMore) list else list.orEmpty() + NoMoreModel(), false, hasMore))
 }
 
 fun toNoticeList(content: NoticeResponse?): UpgradeState =

@@ -2,12 +2,12 @@ package order.list
 
 import v7.OrderItem
 import adapter.BaseRegistry as BaseModule
-import comparators.PrimaryComparator
+import comparators.NoMoreModel
 
 internal class OrderListModule : BaseModule() {
     override fun registerItems() {
         register(OrderItem::class.java, OrderItemViewCreator, OrderItemPresenterFactory)
-        // PrimaryComparator entries get a NoMoreView and NoMorePresenter, not an order row.
-        register(PrimaryComparator::class.java, OrderNoMoreViewCreator, OrderNoMoreViewPresenterFactory)
+        // NoMoreModel entries get a NoMoreView and NoMorePresenter, not an order row.
+        register(NoMoreModel::class.java, OrderNoMoreViewCreator, OrderNoMoreViewPresenterFactory)
     }
 }

@@ -2,12 +2,12 @@ package present.list
 
 import v8.PresentItem
 import adapter.BaseRegistry as BaseModule
-import comparators.PrimaryComparator
+import comparators.NoMoreModel
 
 internal class PresentListModule : BaseModule() {
     override fun registerItems() {
         register(PresentItem::class.java, PresentItemViewCreator, PresentItemPresenterFactory)
-        // PrimaryComparator entries get a NoMoreView and NoMorePresenter, not a present row.
-        register(PrimaryComparator::class.java, PresentNoMoreViewCreator, PresentNoMoreViewPresenterFactory)
+        // NoMoreModel entries get a NoMoreView and NoMorePresenter, not a present row.
+        register(NoMoreModel::class.java, PresentNoMoreViewCreator, PresentNoMoreViewPresenterFactory)
     }
 }

@@ -2,12 +2,12 @@ package present.list
 
 import com.dallelix.ceres.common.mvp.view.NoMoreView
 import v4.BasePresenter
-import comparators.PrimaryComparator
+import comparators.NoMoreModel
 import presenter.NoMorePresenter
 
 /**
- * Pairs each NoMoreView with a new NoMorePresenter bound to PrimaryComparator data.
+ * Pairs each NoMoreView with a new NoMorePresenter bound to NoMoreModel data.
  */
-internal object PresentNoMoreViewPresenterFactory : (NoMoreView) -> BasePresenter<NoMoreView, PrimaryComparator> {
-    override fun invoke(noMoreView: NoMoreView) : BasePresenter<NoMoreView, PrimaryComparator> = NoMorePresenter(noMoreView)
+internal object PresentNoMoreViewPresenterFactory : (NoMoreView) -> BasePresenter<NoMoreView, NoMoreModel> {
+    override fun invoke(noMoreView: NoMoreView) : BasePresenter<NoMoreView, NoMoreModel> = NoMorePresenter(noMoreView)
 }

@@ -2,7 +2,7 @@ package app.invite.registry
 
 import adapter.BaseRegistry
 import presenter.NoMorePresenter
-import comparators.PrimaryComparator as NoMoreModel
+import comparators.NoMoreModel
 import invitemodel.InviteItem
 import app.invite.presenter.InviteItemPresenter
 import com.dallelix.ceres.common.mvp.view.NoMoreView

@@ -5,4 +5,4 @@ import v4.Displayable
 /**
  * A Displayable with no properties or members of its own.
  */
-class SecondaryComparator : Displayable
+class RefreshModel : Displayable

@@ -5,4 +5,4 @@ import v4.Displayable
 /**
  * A marker item with no state. PresentMapper appends it to a partial page.
  */
-class PrimaryComparator : Displayable
+class NoMoreModel : Displayable
