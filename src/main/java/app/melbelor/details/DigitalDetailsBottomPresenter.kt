@@ -46,9 +46,8 @@ class DigitalDetailsBottomPresenter(
             showConvertDialog()
         }
 
-        model.digitalId?.let {
-            // Read once at bind and captured by the click listener below.
-            val digitalId = it
+        // The id is read at bind and captured by the click listener below.
+        model.digitalId?.let { digitalId ->
             view.findViewById<View>(id.viewPresentBg)
                 .setOnClickListener {
                     val context = view.context
