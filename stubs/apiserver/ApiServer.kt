@@ -3,7 +3,9 @@
 // state in memory and its answers in the app's wire format ({"code":0,"message":"","data":...}; failures are
 // HTTP 200 with code != 0; HTTP 401 for a missing or unknown token on a protected call). No SMS leaves it and
 // no payment is ever taken: a test reads an issued code with smsCode() and marks a payment done with
-// confirmPayment(); nothing else makes an order paid.
+// confirmPayment(); nothing else makes an order paid. While a test holds it (hold() ... release()), every answer waits:
+// a test holds them while it builds and starts a screen, so that none is handled before the screen has started (on a
+// device no answer comes back before the call that sent it has returned; from this server on 127.0.0.1 one can).
 package apiserver
 
 import com.google.gson.Gson
@@ -20,6 +22,7 @@ import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 
@@ -85,6 +88,7 @@ class ApiServer {
     private val codes = HashMap<String, ArrayList<Code>>()
     private val sessions = HashMap<String, User>()
     private var lastId = 0
+    @Volatile private var held = CountDownLatch(0)
 
     init {
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "api-stand-in").apply { isDaemon = true } }
@@ -96,6 +100,10 @@ class ApiServer {
     fun stop() = http.stop(0)
 
     // ---- test controls ----------------------------------------------------------------------------------------
+
+    /** Answers wait from hold() until release() (see the top of this file). */
+    fun hold() { held = CountDownLatch(1) }
+    fun release() = held.countDown()
 
     @Synchronized fun addUser(phone: String, password: String, nick: String = "用户" + phone.takeLast(4), invitedBy: User? = null) =
         User(++lastId, phone, md5(password), nick, invitedBy, now()).also { users[phone] = it }
@@ -138,6 +146,7 @@ class ApiServer {
     }
 
     private fun handle(ex: HttpExchange) {
+        held.await()
         val path = ex.requestURI.path
         if (path.startsWith("/img/") || path.startsWith("/download/")) return send(ex, 200, if (path.startsWith("/img/")) png(path) else ByteArray(4096))
         val query = ex.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }

@@ -49,7 +49,7 @@ class AccountTest {
     private val phone = "13800000001"
 
     private fun <A : Activity> start(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        api.started { Robolectric.buildActivity(cls, intent).setup().get() }.also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

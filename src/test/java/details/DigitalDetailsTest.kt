@@ -35,7 +35,7 @@ class DigitalDetailsTest {
     private fun open(id: Int): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DigitalDetailsActivity::class.java)
             .putExtra("digitalId", id)
-        return Robolectric.buildActivity(DigitalDetailsActivity::class.java, intent).setup().get()
+        return api.started { Robolectric.buildActivity(DigitalDetailsActivity::class.java, intent).setup().get() }
     }
 
     private fun Activity.text(id: Int): String? = findViewById<TextView?>(id)?.text?.toString()

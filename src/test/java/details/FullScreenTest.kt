@@ -32,7 +32,7 @@ class FullScreenTest {
         val details = api.openOwnItem()
         details.findViewById<View>(R.id.imgCheck).performClick()
 
-        val activity = Robolectric.buildActivity(FullScreenActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val activity = api.started { Robolectric.buildActivity(FullScreenActivity::class.java, shadowOf(details).nextStartedActivity).setup().get() }
         val image = activity.findViewById<ImageView>(R.id.imgDigital)
         api.idle { image.drawable != null }
 

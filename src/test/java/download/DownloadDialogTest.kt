@@ -26,7 +26,7 @@ class DownloadDialogTest {
 
     private fun upgradeDialogOnHome(force: Boolean): DownloadDialog {
         api.server.version = ApiServer.Version(2, "1.1.0", "新增藏品转赠", force)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        api.started { Robolectric.buildActivity(MainActivity::class.java).setup() }
         api.idle { ShadowDialog.getLatestDialog() is DownloadDialog }
         return ShadowDialog.getLatestDialog() as DownloadDialog
     }

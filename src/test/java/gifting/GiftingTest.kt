@@ -57,7 +57,7 @@ class GiftingTest {
     private fun openGift(): PresentNoteActivity {
         val details = api.openOwnItem()
         details.findViewById<View>(R.id.viewPresentBg).performClick()
-        val activity = Robolectric.buildActivity(PresentNoteActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val activity = api.started { Robolectric.buildActivity(PresentNoteActivity::class.java, shadowOf(details).nextStartedActivity).setup().get() }
         api.idle { activity.findViewById<TextView>(R.id.textName).text.isNotEmpty() }
         return activity
     }
@@ -72,10 +72,10 @@ class GiftingTest {
         return dialog
     }
 
-    private fun openOrder(id: Long) = Robolectric.buildActivity(
+    private fun openOrder(id: Long) = api.started { Robolectric.buildActivity(
         DorveNexActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), DorveNexActivity::class.java).putExtra("orderId", id)
-    ).setup()
+    ).setup() }
 
     private fun DorveNexActivity.status() = findViewById<TextView>(R.id.textPurchaseStatus).text.toString()
 
@@ -85,7 +85,7 @@ class GiftingTest {
     /** The gift dialog's 去设置: the trade password's status, then the form that sets it with the server's SMS code. */
     private fun setTradePassword(dialog: Dialog, password: String) {
         dialog.findViewById<View>(R.id.textGoto).performClick()
-        val status = Robolectric.buildActivity(PasswordActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val status = api.started { Robolectric.buildActivity(PasswordActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get() }
         api.idle { status.findViewById<TextView>(R.id.textSettings).text.isNotEmpty() }
         assertEquals(status.getString(R.string.password_un_settings), status.findViewById<TextView>(R.id.textPasswordTitle).text.toString())
         status.findViewById<View>(R.id.textSettings).performClick()
@@ -159,7 +159,7 @@ class GiftingTest {
     fun myGiftOrdersAreListedAndATapOpensThatOrder() {
         transfer(1).status = 40
         transfer(2)
-        val activity = Robolectric.buildActivity(PresentListActivity::class.java).setup().get()
+        val activity = api.started { Robolectric.buildActivity(PresentListActivity::class.java).setup().get() }
         val list = activity.findViewById<RecyclerView>(R.id.listView)
         api.idle { list.childCount >= 2 }
         assertEquals("已取消", list.getChildAt(0).findViewById<TextView>(R.id.textTransactionStatus).text.toString())

@@ -38,7 +38,7 @@ class HomeTest {
     }
 
     private fun start(rows: Int = 5) {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = api.started { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
         api.idle { goods().adapter!!.itemCount >= rows }
         settle()
     }

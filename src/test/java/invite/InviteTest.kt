@@ -55,14 +55,14 @@ class InviteTest {
         api.login(phone, "pass123")
     }
 
-    private fun <A : FragmentActivity> open(cls: Class<A>) = Robolectric.buildActivity(
-        cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("actionTag", "spring")).setup()
+    private fun <A : FragmentActivity> open(cls: Class<A>) = api.started { Robolectric.buildActivity(
+        cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("actionTag", "spring")).setup() }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     @Test fun theShareDialogCopiesTheTextWithMyInviteCodeAndTheRankingEntryOpensTheActivitysLeaderboard() {
         api.server.carnivalTag = "spring"
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = api.started { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
         main.findViewById<View>(R.id.viewMineBg).performClick()
         api.idle { main.findViewById<View>(R.id.viewShareBg).performClick(); ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -61,14 +61,14 @@ class MineTest {
 
     /** The Mine tab of the main screen, and its root view. */
     private fun mineTab(intent: Intent? = null): Pair<MainActivity, View> {
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = api.started { Robolectric.buildActivity(MainActivity::class.java, intent).setup().get() }
         main.findViewById<View>(R.id.viewMineBg).performClick()
         api.idle { main.supportFragmentManager.findFragmentByTag("mineFragment")?.view != null }
         return main to main.supportFragmentManager.findFragmentByTag("mineFragment")!!.requireView()
     }
 
-    private fun <A : FragmentActivity> open(cls: Class<A>, key: String, value: Int) = Robolectric.buildActivity(
-        cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value)).setup().get()
+    private fun <A : FragmentActivity> open(cls: Class<A>, key: String, value: Int) = api.started { Robolectric.buildActivity(
+        cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value)).setup().get() }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 

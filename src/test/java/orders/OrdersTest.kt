@@ -44,10 +44,10 @@ class OrdersTest {
         ApiServer.Order(sn, api.server.users.getValue(phone), api.server.products.getValue(productId), api.server.now())
             .also { it.status = status; api.server.orders[sn] = it }
 
-    private fun openDetails(sn: String) = Robolectric.buildActivity(
+    private fun openDetails(sn: String) = api.started { Robolectric.buildActivity(
         OrderDetailsActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity::class.java).putExtra("orderId", sn)
-    ).setup()
+    ).setup() }
 
     private fun OrderDetailsActivity.status() = findViewById<TextView>(R.id.textPurchaseStatus).text.toString()
 
@@ -55,7 +55,7 @@ class OrdersTest {
     fun myOrdersShowTheirStatesAndATapOpensThatOrder() {
         order("N1", 1, status = 40)
         order("N2", 1)
-        val activity = Robolectric.buildActivity(MineOrderActivity::class.java).setup().get()
+        val activity = api.started { Robolectric.buildActivity(MineOrderActivity::class.java).setup().get() }
         val list = activity.findViewById<RecyclerView>(R.id.listOrder)
         api.idle { list.childCount >= 2 }
 
@@ -131,7 +131,7 @@ class OrdersTest {
     @Test
     fun theAddressIsShownSavedToTheServerAndAnEmptyNameIsRefused() {
         api.server.users.getValue(phone).address = ApiServer.Address("李四", "13900000002", "北京市朝阳区1号")
-        val activity = Robolectric.buildActivity(ReceiptAddressActivity::class.java).setup().get()
+        val activity = api.started { Robolectric.buildActivity(ReceiptAddressActivity::class.java).setup().get() }
         val name = activity.findViewById<EditText>(R.id.editName)
         api.idle { name.text.isNotEmpty() }
         assertEquals("李四", name.text.toString())

@@ -50,7 +50,7 @@ class StartApp {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = api.started { Robolectric.buildActivity(MainActivity::class.java, next).setup().get() }
         val goods = main.findViewById<RecyclerView>(R.id.listDigital)
         api.idle { (goods.adapter?.itemCount ?: 0) >= api.server.products.values.count { it.listed } }
         assertTrue(main.supportFragmentManager.findFragmentByTag("mainFragment")!!.isVisible)

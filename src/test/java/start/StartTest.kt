@@ -65,7 +65,7 @@ class StartTest {
     }
 
     @Test fun theMineTabShowsMineFragment() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = api.started { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
         main.findViewById<View>(R.id.viewMineBg).performClick()
         idle(1)
         assertTrue(main.supportFragmentManager.findFragmentByTag("mineFragment")!!.isVisible)

@@ -46,6 +46,12 @@ class ApiServerRule : ExternalResource() {
         CeresRetrofitHolder.refreshCeresRetrofit()
     }
 
+    /** Builds and starts a screen with the server's answers held, and lets them go once it has started. */
+    fun <T> started(start: () -> T): T {
+        server.hold()
+        try { return start() } finally { server.release() }
+    }
+
     /** Runs the main looper until [done] holds (answers come back from OkHttp's threads), for 15 s at most. */
     fun idle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000

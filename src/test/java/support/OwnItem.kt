@@ -16,17 +16,17 @@ import org.robolectric.Shadows.shadowOf
  */
 fun ApiServerRule.openOwnItem(): MelbeLorDetailsActivity {
     MineHelper.mine = null
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val main = started { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
     main.findViewById<View>(R.id.viewMineBg).performClick()
     idle { main.supportFragmentManager.findFragmentByTag("mineFragment")?.view != null }
     val grid = main.supportFragmentManager.findFragmentByTag("mineFragment")!!.requireView().findViewById<RecyclerView>(R.id.listDigital)
     idle { grid.childCount > 0 }
     grid.getChildAt(0).performClick()
-    val certificate = Robolectric.buildActivity(MelreNiaActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    val certificate = started { Robolectric.buildActivity(MelreNiaActivity::class.java, shadowOf(main).nextStartedActivity).setup().get() }
     val sections = certificate.findViewById<RecyclerView>(R.id.listDetail)
     idle { sections.childCount > 0 }
     sections.getChildAt(0).findViewById<View>(R.id.textPresent).performClick()
-    val details = Robolectric.buildActivity(MelbeLorDetailsActivity::class.java, shadowOf(certificate).nextStartedActivity).setup().get()
+    val details = started { Robolectric.buildActivity(MelbeLorDetailsActivity::class.java, shadowOf(certificate).nextStartedActivity).setup().get() }
     val rows = details.findViewById<RecyclerView>(R.id.listMelbeLorDetails)
     idle { rows.childCount >= 2 }
     return details
